@@ -1,0 +1,120 @@
+package app.dialog;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dravonex.healthy.R;
+import com.dravonex.healthy.bean.Exercise;
+import com.dravonex.healthy.bean.ExerciseProject;
+
+import java.util.List;
+
+/**
+ * A bottom sheet that lists exercise projects, with one button whose label and callback depend on
+ * isStartMode.
+ */
+public class ExerciseBottomSheetDialog extends BottomSheetDialog {
+    private final Context context;
+    private final Exercise exercise;
+    private final boolean isStartMode;
+    private final List<ExerciseProject> exerciseProjects;
+    private final ClickCallback clickCallback;
+    
+    public ExerciseBottomSheetDialog(boolean isStartMode,
+                                     Context context,
+                                     Exercise exercise,
+                                     List<ExerciseProject> exerciseProjects,
+                                     ClickCallback clickcallback) {
+        super(context);
+        this.isStartMode = isStartMode;
+        this.context = context;
+        this.exercise = exercise;
+        this.exerciseProjects = exerciseProjects;
+        this.clickCallback = clickcallback;
+    }
+    
+    
+    public final ClickCallback getClickCallback() {
+        
+        return this.clickCallback;
+    }
+    
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflated without a parent, so the root's XML layout params are dropped. The size is set
+        // explicitly when the view is added below.
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_bottomsheet_exercise_view, null);
+        Resources resources = this.getContext().getResources();
+        int width = resources.getDisplayMetrics().widthPixels;
+        resources = this.getContext().getResources();
+        int height = resources.getDisplayMetrics().heightPixels;
+        // Fills the full display width and height in pixels, read from the current display
+        // metrics.
+        this.setContentView(view, new ViewGroup.LayoutParams(width, height));
+        this.initViewClickListner(view);
+    }
+    
+    private final void initViewClickListner(View view) {
+        RecyclerView listview = view.findViewById(R.id.listview);
+        Button btn_play = view.findViewById(R.id.btn_play);
+
+        // Start mode fires onPrimaryClick and otherwise onSecondaryClick. In both modes the sheet
+        // dismisses after the click, even when the callback is null.
+        if (this.isStartMode) {
+            btn_play.setText(this.getContext().getString(2131886351));
+            btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                public final void onClick(View it) {
+                    // The callback is optional, so a null one is skipped and dismiss still runs.
+                    if (ExerciseBottomSheetDialog.this.getClickCallback() != null) {
+                        ExerciseBottomSheetDialog.this.getClickCallback().onPrimaryClick();
+                    }
+                    ExerciseBottomSheetDialog.this.dismiss();
+                }
+            }));
+        } else {
+            btn_play.setText(2131886155);
+            btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                public final void onClick(View it) {
+                    if (ExerciseBottomSheetDialog.this.getClickCallback() != null) {
+                        ExerciseBottomSheetDialog.this.getClickCallback().onSecondaryClick();
+                    }
+                    ExerciseBottomSheetDialog.this.dismiss();
+                }
+            }));
+        }
+
+        BaseQuickAdapter exerciseProjectAdapter = new BaseQuickAdapter<ExerciseProject, BaseViewHolder>(R.layout.item_text_view_img, this.exerciseProjects) {
+            protected void convert(BaseViewHolder helper, ExerciseProject item) {
+                // The time is shown with a seconds suffix appended to the raw value.
+                helper.setText(2131297044, item.getTime() + "秒");
+                helper.setText(2131297043, item.getName());
+            }
+        };
+
+        // RecyclerView lays out rows only once both the adapter and a layout manager are set.
+        listview.setAdapter(exerciseProjectAdapter);
+        listview.setLayoutManager(new LinearLayoutManager(this.getContext()));
+
+    }
+    
+    /**
+     * Receives the single button's click; exactly one of these methods runs for each click,
+     * depending on the mode.
+     */
+    public interface ClickCallback {
+        void onPrimaryClick();
+        void onSecondaryClick();
+
+    }
+}

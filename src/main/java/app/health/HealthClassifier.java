@@ -1,0 +1,171 @@
+package app.health;
+
+import android.content.Context;
+
+import com.dravonex.healthy.R;
+import com.dravonex.healthy.ReadyActivity;
+import com.dravonex.healthy.bean.Box;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stateless singleton that maps measurements to labels, codes and tip lists.
+ */
+public final class HealthClassifier {
+    public static final HealthClassifier INSTANCE = new HealthClassifier();
+
+    private HealthClassifier() {
+    }
+
+    /**
+     * Bands are open below and closed above: (4.9, 5.1], (4.5, 4.9], (4.1, 4.5], then 4.1 and
+     * below. Values above 5.1, or NaN, return an empty string.
+     */
+    public final String describeVisionAcuity(float acuity) {
+        if (4.9f < acuity && acuity <= 5.1f) {
+            return "视力很好";
+        }
+        if (4.5d < acuity && acuity <= 4.9f) {
+            return "轻度近视";
+        }
+        if (4.1d < acuity && acuity <= 4.5d) {
+            return "中度近视";
+        }
+        if (acuity <= 4.1d) {
+            return "重度近视";
+        }
+        return "";
+    }
+
+    /**
+     * Types 3, 5 and 6 give the same two notices. Type 1 gives two tips, and types 2 and 4 give
+     * one each. Any other type gives an empty list.
+     */
+    public final List<ReadyActivity.Introduce> getReadyTips(Context context, int i) {
+        String string;
+        ArrayList arrayList = new ArrayList();
+        ReadyActivity.Introduce introduce;
+        if (i == 1) {
+            String string2 = context.getString(R.string.tip_vision_first);
+            arrayList.add(new ReadyActivity.Introduce(string2, 100, ""));
+            string = context.getString(R.string.tip_vision_second);
+            introduce = new ReadyActivity.Introduce(string, 0, "");
+        } else if (i == 2) {
+            string = context.getString(R.string.tip_hearing_first);
+            introduce = new ReadyActivity.Introduce(string, 0, "");
+        } else if (i == 3) {
+            String string3 = context.getString(R.string.notice_blood_pressure_1);
+            arrayList.add(new ReadyActivity.Introduce(string3, 0, "bg_phone"));
+            string = context.getString(R.string.notice_blood_pressure_2);
+            introduce = new ReadyActivity.Introduce(string, 0, "bg_phone_press");
+        } else if (i == 4) {
+            string = context.getString(R.string.color_blind_first);
+            introduce = new ReadyActivity.Introduce(string, 0, "colorblind");
+        } else {
+            if ((i != 5) && (i != 6)) {
+                return arrayList;
+            }
+            String string4 = context.getString(R.string.notice_blood_pressure_1);
+            arrayList.add(new ReadyActivity.Introduce(string4, 0, "bg_phone"));
+            string = context.getString(R.string.notice_blood_pressure_2);
+            introduce = new ReadyActivity.Introduce(string, 0, "bg_phone_press");
+        }
+        arrayList.add(introduce);
+        return arrayList;
+    }
+
+    /**
+     * Checked from most severe down, so the first match wins and either value alone can raise the
+     * level. Levels 2 and 1 need both values in range. The codes follow the order of
+     * getBloodPressureBoxes. For example, 150/70 gives 4, 125/50 gives 0, and 139.5/70 falls
+     * between bounds and gives -1.
+     */
+    public final int classifyBloodPressure(float sbp, float dbp) {
+        if ((sbp > 180) || (dbp > 120)) {
+            return 5;
+        }
+        if ((140 <= sbp && sbp <= 180) || (90 <= dbp && dbp <= 120)) {
+            return 4;
+        }
+        if ((130 <= sbp && sbp <= 139) || (80 <= dbp && dbp <= 89)) {
+            return 3;
+        }
+        if (120 <= sbp && sbp <= 129 && 60 <= dbp && dbp <= 79) {
+            return 2;
+        }
+        if (90 <= sbp && sbp <= 119 && 60 <= dbp && dbp <= 79) {
+            return 1;
+        }
+        return (sbp < 90 || dbp < 60) ? 0 : -1;
+    }
+
+    /**
+     * (60, 100] gives 1, above 100 gives 2, and 60 or below gives 0. Only NaN reaches -1.
+     */
+    public final int classifyHeartRate(float hr) {
+        if (60 < hr && hr <= 100) {
+            return 1;
+        }
+        if (hr > 100) {
+            return 2;
+        }
+        return hr <= 60 ? 0 : -1;
+    }
+
+    /**
+     * Above 97, 94 through 97, and below 94 or NaN map to the three labels in turn.
+     */
+    public final String classifyOxygen(float oxygen) {
+        return oxygen > ((float) 97) ? "完美" : (97 >= oxygen && oxygen >= ((float) 94)) ? "正常" : "偏低";
+    }
+
+    /**
+     * Above 8, exactly 8, between 5 and 8, and 5 or below each get their own label. NaN returns an
+     * empty string.
+     */
+    public final String describeColorVision(Context context, float fl) {
+        String str = "正常";
+        if (fl > ((float) 8)) {
+            return str;
+        }
+        String str2 = "可能红绿色盲";
+        if (fl == ((float) 8)) {
+            return str2;
+        }
+        str = "红绿色弱";
+        if (fl > ((float) 5)) {
+            return str;
+        }
+        if (fl <= ((float) 5)) {
+            return "红绿色盲";
+        }
+        return "";
+    }
+
+    public final String getHearingText(Context context, float f) {
+        // Only a positive value selects the first resource; zero and negative values get the
+        // second.
+        String string = context.getString(f > ((float) 0) ? 2131886288 : 2131886287);
+        return string;
+    }
+
+    public final List<Box> getHeartRateBoxes() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new Box(2131100022, "偏慢", "心率<60", ""));
+        arrayList.add(new Box(2131099808, "正常", "心率在60~100之间", ""));
+        arrayList.add(new Box(2131099973, "偏快", "心率>90", ""));
+        return arrayList;
+    }
+
+    public final List<Box> getBloodPressureBoxes() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new Box(2131099725, "低血压", "收缩压<90或者舒张压<60", "你的血压似乎有点低...如果情况持续，请及时咨询医生"));
+        arrayList.add(new Box(2131100022, "正常", "收缩压90-119，舒张压60-79", "请放心！你的血压状况良好，请继续保持"));
+        arrayList.add(new Box(2131099808, "正常高压", "收缩压120-129，舒张压60-79", "你的血压正常。"));
+        arrayList.add(new Box(2131099973, "高血压 一级", "收缩压130-139或舒张压80-89", "你的血压比正常水平稍高。我们建议你定期测量血压"));
+        arrayList.add(new Box(2131099963, "高血压 二级", "收缩压140-180或舒张压90-120", "你的血压测量值偏高，如果你有3次血压测量结果在此区域，请通过药物治疗和改变生活方式来改善自己的身体状况"));
+        arrayList.add(new Box(2131099990, "重度高血压", "收缩压>180或者舒张压>120", "我们非常担心你。。。请尽快联系联系医生"));
+        return arrayList;
+    }
+}

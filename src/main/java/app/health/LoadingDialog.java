@@ -1,0 +1,39 @@
+package app.health;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dravonex.healthy.R;
+
+public class LoadingDialog extends Dialog {
+    public LoadingDialog(Context context, int i) {
+        super(context, i);
+    }
+
+    /**
+     * Builds a spinner dialog showing msg. It is returned unshown, and the caller must show and
+     * dismiss it.
+     */
+    public static LoadingDialog createWithMessage(Context context, String msg) {
+        View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog, (ViewGroup) null);
+        LinearLayout lay = (LinearLayout) v.findViewById(R.id.dialog_view);
+        ImageView imageView = (ImageView) v.findViewById(R.id.img);
+        imageView.setVisibility(View.VISIBLE);
+        TextView text = (TextView) v.findViewById(R.id.text);
+        imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_spin_dialog_anim));
+        text.setText(msg);
+        LoadingDialog dialog = new LoadingDialog(context, R.style.Spin_Dialog_Style);
+        // Neither back press nor outside touches close it.
+        dialog.setCancelable(false);
+        // -1 is MATCH_PARENT for both width and height.
+        dialog.setContentView(lay, new LinearLayout.LayoutParams(-1, -1));
+        return dialog;
+    }
+}

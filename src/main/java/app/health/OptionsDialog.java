@@ -1,0 +1,42 @@
+package app.health;
+
+import app.ui.holder.BaseDialog;
+import app.ui.holder.DialogViewBinder;
+import app.ui.holder.DialogViewHelper;
+import app.ui.holder.ViewHolder;
+import com.umeng.umcrash.R;
+import entity.ChartEntry;
+
+/**
+ * Binds the options dialog for one record. Its listeners read activity and record directly, so
+ * these fields stay package-visible.
+ */
+public final class OptionsDialog extends DialogViewBinder {
+   final RecordListActivity activity;
+   final ChartEntry record;
+
+   OptionsDialog(RecordListActivity activity , ChartEntry entry) {
+      this.activity  = activity;
+      this.record  = entry;
+   }
+
+   @Override
+   public void bindView(ViewHolder holder, BaseDialog<?> dialog) {
+      // The title is read from the activity each time the dialog is bound.
+      String title = this.activity.getString(2131886261);
+      DialogViewHelper.setText(holder, R.id.title, title);
+
+      // Delete the entry, close the dialog, and refresh list
+      DialogViewHelper.setOnClickListener(holder, 2131296486,
+            new DeleteClickListener(this, dialog));
+
+      // Close the dialog
+      DialogViewHelper.setOnClickListener(holder, 2131296433,
+            new DismissClickListener(dialog));
+
+      // Close the dialog and save the dimension
+      DialogViewHelper.setOnClickListener(holder, 2131296848,
+            new SaveClickListener(this, dialog));
+
+   }
+}

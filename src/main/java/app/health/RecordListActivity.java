@@ -1,0 +1,224 @@
+package app.health;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravonex.base.BaseActivityMVC;
+import com.dravonex.base.BaseBean;
+import com.dravonex.base.BaseYObserver;
+import com.dravonex.healthy.AppPreferences;
+import com.dravonex.healthy.R;
+import com.dravonex.healthy.bean.Box;
+import com.dravonex.healthy.dao.MyDatabase;
+import com.dravonex.healthy.service.NetManager;
+import com.dravonex.healthy.widget.CommonTopBar;
+import com.dravonex.healthy.widget.ResultCircle;
+
+import dialog.DialogBuilder;
+import entity.ChartEntry;
+import itemtype.ItemTypeDefault;
+import itemtype.ItemTypeTwo;
+import itemtype.ItemTypeThree;
+import itemtype.ItemTypeFour;
+import itemtype.ItemTypeFive;
+import itemtype.ItemTypeSix;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Abstract base for a screen listing ChartEntry records. Subclasses supply the layout and fill
+ * records in refreshList.
+ */
+public abstract class RecordListActivity extends BaseActivityMVC {
+    private int intentType;
+    public LabelProvider itemType;
+    public abstract int getLayoutId();
+    private HashMap _$_findViewCache;
+
+    private final List<ChartEntry> records = new ArrayList<ChartEntry>();
+    private BaseQuickAdapter<ChartEntry, BaseViewHolder> adapter;
+
+    public abstract void refreshList(boolean refresh);
+
+    public final BaseQuickAdapter<ChartEntry, BaseViewHolder> getAdapter() {
+        return adapter;
+    }
+
+    public final List<ChartEntry> getRecords() {
+        return records;
+    }
+
+    public final LabelProvider getItemType() {
+        return itemType;
+    }
+
+    /**
+     * Types 1 to 6 each get their own label provider. 0, which also comes from a missing extra,
+     * and any other value fall back to ItemTypeDefault, the same as 1.
+     */
+    public final LabelProvider createItemType(int intentType) {
+        switch(intentType) {
+            case 1:
+                return new ItemTypeDefault();
+            case 2:
+                return new ItemTypeTwo();
+            case 3:
+                return new ItemTypeThree();
+            case 4:
+                return new ItemTypeFour();
+            case 5:
+                return new ItemTypeFive();
+            case 6:
+                return new ItemTypeSix();
+            default:
+                return new ItemTypeDefault();
+        }
+    }
+
+    
+    public final int getIntentType() {
+        return intentType;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        this.setContentView(getLayoutId());
+        // A missing extra yields 0, which maps to the default item type.
+        this.intentType = this.getIntent().getIntExtra("intent_type", 0);
+        this.itemType = this.createItemType(intentType);
+
+        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(2131492998, records){
+
+            @Override
+            protected void convert(BaseViewHolder helper, ChartEntry item) {
+                ResultCircle rc = (ResultCircle)helper.getView(2131296833);
+                helper.setText(2131297078, getItemType().getLabel(RecordListActivity.this));
+                // A new formatter is made on each bind because SimpleDateFormat keeps mutable
+                // state.
+                helper.setText(2131297076, new SimpleDateFormat("MM月dd日,HH:mm").format(item.time));
+                String text;
+                // Type 1 shows both raw values. Type 5 truncates them to ints and shows the
+                // classifier's box name. Any other type shows one value and returns early because
+                // it sets its own text.
+                if(item.type == 1) {
+                    rc.setValues("" + item.value1, "" + item.value2);
+                    text = RecordListActivity.this.getString(2131886318) + "左眼：" + item.value1 + "右眼:" + item.value2;
+                } else {
+                    if(item.type == 5) {
+                        rc.setValues("" + (int)item.value1, "" + (int)item.value2);
+                        HealthClassifier classifier = HealthClassifier.INSTANCE;
+                        // The returned index picks the box, so it must lie within the list of
+                        // blood pressure boxes.
+                        int index1 = classifier.classifyBloodPressure(item.value1, item.value2);
+                        Box box1 = (Box)classifier.getBloodPressureBoxes().get(index1);
+                        text = box1.getName();
+                    } else {
+                        String singleText = RecordListActivity.this.getString(2131886318) + (int)item.value1;
+                        helper.setText(2131297027, singleText);
+                        rc.setSingleValue("" + (int)item.value1);
+                        return;
+                    }
+                }
+
+                helper.setText(2131297027, text);
+            }
+
+        };
+        this.adapter.Y(new u3.d_2() {
+            @Override
+            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                // position indexes records directly, so records must match what the adapter shows.
+                RecordListActivity.this.showOperationDialog(getRecords().get(position));
+            }
+        });
+
+        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setAdapter(this.adapter);
+        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
+        this.refreshList(false);
+
+        CommonTopBar commontopbar = (CommonTopBar)_$_findCachedViewById(R.id.commontopbar);
+        commontopbar.setTitleTextResource(itemType.getLabel(this).toString());
+        super.onCreate(savedInstanceState);
+    }
+
+    // uploads a single measurement and closes the screen once the server accepts it
+    final void saveDimension(int type, float value1, float value2) {
+        // The screen closes only when the server answers true. An answer of false leaves it open
+        // with no message, and an error shows the server's message.
+        String userId = AppPreferences.Companion.getInstance().getUserId();
+        addDisposable(NetManager.Companion.getInstance().getService().saveDimensionSingle(userId, type, value1, value2),
+                new BaseYObserver<BaseBean<Boolean>>(this, true) {
+            @Override
+            public void onSuccess(BaseBean<Boolean> o) {
+                if (o.data) {
+                    Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(2131886298), Toast.LENGTH_SHORT).show();
+                    RecordListActivity.this.finish();
+                }
+            }
+
+            @Override
+            public void onError(String msg) {
+                Toast.makeText(RecordListActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    private final void showOperationDialog(final ChartEntry record) {
+        DialogBuilder.Companion companion = DialogBuilder.Companion;
+        companion.create(this.getSupportFragmentManager())
+                .setLayoutRes(2131493020)
+                .setGravity(80)
+                .setWidthRatio(0.95F)
+                .setDimAmount(0.015F)
+                .setViewBinder(new OptionsDialog(this, record))
+                .show();
+    }
+
+    
+    public final void deleteRecord(ChartEntry record) {
+        MyDatabase.getInstance(this).getDao()
+                .delete(record)
+                .c(w6.a_2.a())
+                .g(p7.a_2.c())
+                .d(new z6.d_2<Integer>() {
+                    @Override
+                    public final void a(Integer t) {
+                        // A null or zero count means nothing was deleted, so no toast and no
+                        // refresh.
+                        if(t != null && t > 0) {
+                            Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(2131886143), Toast.LENGTH_SHORT).show();
+                            RecordListActivity.this.refreshList(false);
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * The map caches lookups by id. A null result is stored but still counts as a miss, so
+     * findViewById runs again next time.
+     */
+    public View _$_findCachedViewById(int id) {
+        if(_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+
+        View view = (View)_$_findViewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            _$_findViewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+}

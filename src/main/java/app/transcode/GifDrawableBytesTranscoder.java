@@ -1,0 +1,24 @@
+package app.transcode;
+
+import java.nio.ByteBuffer;
+
+import gif.GifDrawable;
+
+import load.Options;
+
+import engine.Resource;
+
+import bytes.SimpleResource;
+
+import util.ByteBufferUtil;
+
+public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
+  @Override
+  public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
+    GifDrawable gifData = toTranscode.get();
+    ByteBuffer byteBuffer = gifData.getBuffer();
+    // Returns the GIF's own encoded bytes rather than re-encoding frames; toTranscode is not
+    // recycled here.
+    return new SimpleResource<byte[]>(ByteBufferUtil.toBytes(byteBuffer));
+  }
+}

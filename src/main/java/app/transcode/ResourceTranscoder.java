@@ -1,0 +1,16 @@
+package app.transcode;
+
+import load.Options;
+
+import engine.Resource;
+
+/**
+ * Converts a decoded resource of type Z into a resource of type R.
+ */
+public interface ResourceTranscoder<Z, R> {
+
+  /**
+   * Returns the converted resource for toTranscode; options are the load's options.
+   */
+  Resource<R> transcode(Resource<Z> toTranscode, Options options);
+}

@@ -1,0 +1,107 @@
+package com.dravonex.common;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import res.Ids;
+import res.Layouts;
+import res.Strings;
+
+import util.ActivityHelper;
+import util.LinkSpan;
+import util.PrivacyPolicyChecker;
+
+/**
+ * Consent dialog. Agreeing stores consent and calls confirmListener, while declining finishes the
+ * hosting activity. The dialog cannot be closed any other way.
+ */
+public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
+
+    public PrivacyDialog(Context context) {
+        super(context);
+    }
+
+    public PrivacyDialog(Context context, LinkListener listener) {
+        super(context);
+        this.linkListener = listener;
+    }
+
+
+    DialogInterface.OnClickListener confirmListener;
+    public void setConfirmListener(DialogInterface.OnClickListener listener){
+        this.confirmListener = listener;
+    }
+    private TextView agreeButton;
+    private TextView disagreeButton;
+    private TextView contentView;
+    private TextView titleView;
+    private LinkListener linkListener;
+
+    public interface LinkListener{
+        void onLinkClick(int code);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int i = v.getId();
+        if (i == Ids.agree) {
+            PrivacyPolicyChecker.getInstance().setPrivacyAgreed(v.getContext(), Boolean.TRUE);
+            if (confirmListener != null) {
+                // confirmListener stays null until setConfirmListener is called, whichever
+                // constructor was used. It receives 1 as the which argument.
+                confirmListener.onClick(this, 1);
+            }
+
+        } else if (i == Ids.disagree) {
+            // Declining finishes the activity that hosts the dialog, not just the dialog.
+            ActivityHelper.getActivityFromView(v).finish();
+        } else {
+            // A click from any other view leaves the dialog open.
+            return;
+        }
+        dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.privacyDialog);
+
+        agreeButton = (TextView) findViewById(Ids.agree);
+        agreeButton.setOnClickListener(this);
+
+        disagreeButton = (TextView) findViewById(Ids.disagree);
+        disagreeButton.setOnClickListener(this);
+
+        contentView = (TextView) findViewById(Ids.content);
+        titleView = (TextView) findViewById(Ids.title);
+        contentView.append(getContext().getString(Strings.privacyIntro));
+        SpannableString userSpanString = new SpannableString(getContext().getString(Strings.userAgreement));
+        // LinkSpan gets 0 for the user agreement text and 1 for the privacy policy text. Each span
+        // covers its whole string. linkListener is null when the one-argument constructor was
+        // used.
+        userSpanString.setSpan(new LinkSpan(0, linkListener), 0, userSpanString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        SpannableString privacySpanString = new SpannableString(getContext().getString(Strings.privacyPolicy));
+        privacySpanString.setSpan(new LinkSpan(1, linkListener), 0, privacySpanString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+        contentView.append(userSpanString);
+        contentView.append("》与《");
+        contentView.append(privacySpanString);
+        contentView.append(getContext().getString(Strings.privacyEnd));
+        // Without LinkMovementMethod the spans are drawn but never receive clicks.
+        contentView.setMovementMethod(LinkMovementMethod.getInstance());
+
+        // Together these calls leave the two buttons as the only way to close the dialog.
+        setCanceledOnTouchOutside(false);
+        setCancelable(false);
+
+    }
+
+
+
+}

@@ -1,0 +1,18 @@
+package com.dravonex.healthy;
+
+import android.content.Context;
+import android.view.View;
+
+final class AboutClickListener implements View.OnClickListener {
+    /**
+     * Stateless shared instance. It opens the user agreement page, not an about page.
+     */
+    public static final AboutClickListener INSTANCE = new AboutClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        WebViewActivity.PageLauncher pageLauncher = WebViewActivity.launcher;
+        Context context = it.getContext();
+        pageLauncher.openUserAgreement(context);
+    }
+}

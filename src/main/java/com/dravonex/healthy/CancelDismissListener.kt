@@ -1,0 +1,14 @@
+package com.dravonex.healthy
+
+import android.view.View
+import app.ui.holder.a_2
+
+internal class CancelDismissListener(private val dialog: a_2) : View.OnClickListener {
+
+    /**
+     * Only dismisses the dialog it was built with; passes nothing else on.
+     */
+    override fun onClick(view: View) {
+        dialog.dismiss()
+    }
+}

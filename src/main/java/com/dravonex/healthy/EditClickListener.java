@@ -1,0 +1,21 @@
+package com.dravonex.healthy;
+
+import android.view.View;
+
+final class EditClickListener implements View.OnClickListener {
+    final OperationDialog operationDialog;
+    final x9.a_2<?> dialog;
+
+    @Override
+    public final void onClick(View it) {
+        // Dismisses first, then sends the record's type and values to saveDimension. A true
+        // response closes the whole screen.
+        this.dialog.dismiss();
+        HistoryRecordActivity.saveDimensionOf(this.operationDialog.activity, this.operationDialog.record.type, this.operationDialog.record.value1, this.operationDialog.record.value2);
+    }
+
+    EditClickListener(OperationDialog operationDialog, x9.a_2<?> dialog) {
+        this.operationDialog = operationDialog;
+        this.dialog = dialog;
+    }
+}

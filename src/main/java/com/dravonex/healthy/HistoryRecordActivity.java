@@ -1,0 +1,370 @@
+package com.dravonex.healthy;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.github.mikephil.charting.charts.LineChart;
+import com.dravonex.base.BaseActivityMVC;
+import com.dravonex.base.BaseBean;
+import com.dravonex.base.BaseYObserver;
+import com.dravonex.healthy.bean.Box;
+import com.dravonex.healthy.dao.MyDatabase;
+import com.dravonex.healthy.service.NetManager;
+import com.dravonex.healthy.widget.CommonTopBar;
+import com.dravonex.healthy.widget.ResultCircle;
+
+import d4.n_2;
+import d4.o_2;
+import d4.p_2;
+
+import factory.LabelFactory;
+import entity.ChartEntry;
+
+import h4.f_2;
+
+import v7.g_2;
+import app.health.HealthClassifier;
+import app.health.LabelProvider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the current user's stored records of one type. When the record kind's type is above zero,
+ * it also draws a line chart of the last seven days.
+ */
+public final class HistoryRecordActivity extends BaseActivityMVC {
+
+    /**
+     * Read from the "intent_type" extra and is 0 when the extra is missing. It filters the
+     * database query and selects recordKind.
+     */
+    private int recordTypeCode;
+
+    public final LabelProvider getRecordKind() {
+        return recordKind;
+    }
+
+    public LabelProvider recordKind;
+
+    /**
+     * Holds every queried entry and backs the adapter. It is cleared and refilled in place, never
+     * reassigned, so the adapter keeps seeing the same list.
+     */
+    private final List<ChartEntry> records = new  ArrayList<>();
+    /**
+     * Holds the subset of records from the last seven days; only this list feeds the chart.
+     */
+    private final List<ChartEntry> weekRecords = new ArrayList<>();
+
+    private com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder> adapter;
+
+    private String userId = "";
+    public LineChart linechart;
+
+    /**
+     * Created on the first lookup.
+     */
+    private HashMap<Integer, View> viewCache;
+
+    /**
+     * 8 is View.GONE, so the chart also gives up its layout space.
+     */
+    private final void hideChart() {
+        linechart.setVisibility(8);
+    }
+    /**
+     * Sends a record's type and both values under the stored user id. The screen closes only when
+     * the response data is true; an error just shows its message.
+     */
+    private final void saveDimension(int type, float left, float right) {
+        String id = AppPreferences.Companion.getInstance().getId();
+        addDisposable(NetManager.Companion.getInstance().getService().saveDimensionSingle(id, type, left, right), new BaseYObserver<BaseBean<Boolean>>(this, true) {
+            @Override
+            public void onSuccess(BaseBean<Boolean> o) {
+                Boolean success = (Boolean)o.data;
+                if (success) {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886298), 0).show();
+                    HistoryRecordActivity.this.finish();
+                }
+
+            }
+
+            @Override
+            public void onError(String msg) {
+                Toast.makeText(HistoryRecordActivity.this, msg, 0).show();
+            }
+        });
+    }
+
+    /**
+     * Starts the screen with the type in the "intent_type" extra, which onCreate reads back.
+     */
+    public static final class Launcher {
+        public final void start( Context context, int type) {
+            Intent intent = new Intent(context, HistoryRecordActivity.class);
+            intent.putExtra("intent_type", type);
+            context.startActivity(intent);
+        }
+
+        private Launcher() {
+        }
+    }
+
+    public static final Launcher Launcher = new Launcher();
+
+    @SuppressLint("NewApi")
+    public final void loadRecords(boolean refresh) {
+        Log.d("TAG", "gettype" + recordTypeCode);
+        long currentTime = System.currentTimeMillis();
+        // only records of the last seven days go into the chart
+        long weekStart = currentTime - 604800000L;
+        MyDatabase.getInstance(this).getDao().queryRecords(userId, recordTypeCode).g(w6.a_2.a()).q(p7.a_2.c()).m(new z6.d_2<List<ChartEntry>>() {
+            @Override
+            public final void a(List<ChartEntry> it) {
+                // The list is cleared and refilled rather than replaced, because the adapter was
+                // built over this same list.
+                HistoryRecordActivity.this.getRecords().clear();
+                List<ChartEntry>  records = HistoryRecordActivity.this.getRecords();
+                records.addAll(it);
+                HistoryRecordActivity.this.getWeekRecords().clear();
+                Iterator<ChartEntry> iterator = it.iterator();
+
+                while(iterator.hasNext()) {
+                    ChartEntry e = iterator.next();
+                    // An entry exactly seven days old still counts.
+                    if (e.timestamp >= weekStart) {
+                        List<ChartEntry>  weekList = HistoryRecordActivity.this.getWeekRecords();
+                        weekList.add(e);
+                    }
+                }
+
+                g_2.g(HistoryRecordActivity.this.getWeekRecords());
+                RecyclerView.Adapter<?> adapter = HistoryRecordActivity.this.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+
+                // A type of zero or less hides the chart. updateChart only sets data for types 1
+                // and 2.
+                if (HistoryRecordActivity.this.getRecordKind().getType() > 0) {
+                    HistoryRecordActivity.updateChartOf(HistoryRecordActivity.this, refresh);
+                } else {
+                    HistoryRecordActivity.hideChartOf(HistoryRecordActivity.this);
+                }
+
+            }
+        }, HistoryErrorConsumer.INSTANCE);
+    }
+
+    /**
+     * Caches findViewById results by id. A null result is stored, but it reads back as a miss, so
+     * that id is looked up again next time.
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Only a positive deleted-row count shows the toast and reloads the list without refresh.
+     */
+    public final void deleteRecord(ChartEntry record) {
+        MyDatabase.getInstance(this).getDao().delete(record).c(w6.a_2.a()).g(p7.a_2.c()).d(new z6.d_2<Integer>() {
+            @Override
+            public final void a(Integer it)
+            {
+                if (it != null  && it > 0) {
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886143), 0).show();
+                    HistoryRecordActivity.this.loadRecords(false);
+                }
+
+            }
+        });
+    }
+
+    public final com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder> getAdapter() {
+        return this.adapter;
+    }
+
+    public final List<ChartEntry> getRecords() {
+        return this.records;
+    }
+
+    public final List<ChartEntry> getWeekRecords() {
+        return this.weekRecords;
+    }
+
+    /**
+     * Builds two series from weekRecords, with x in whole seconds and y from value1 and value2.
+     * For example, a timestamp of 90500 ms gives x = 90, because the integer division drops the
+     * remainder before the float cast.
+     */
+    private final void updateChart(boolean refresh) {
+        ArrayList<n_2> entries = new ArrayList<>();
+        ArrayList<n_2> entries2 = new ArrayList<>();
+        c4.b_2 description = linechart.getDescription();
+        description.g(false);
+        linechart.getXAxis().D(false);
+        linechart.getXAxis().D(false);
+        c4.b_2 legend = linechart.getLegend();
+        legend.h(2131099990);
+        c4.c_2 descriptionText = linechart.getDescription();
+        descriptionText.l(this.recordKind.getLabel(this));
+        description = linechart.getDescription();
+        description.g(true);
+
+        for (Iterator<ChartEntry> iterator = this.weekRecords.iterator(); iterator.hasNext(); ) {
+            ChartEntry entry = iterator.next();
+            entries.add(new n_2((float)(entry.timestamp / (long)1000), entry.value1));
+            entries2.add(new n_2((float)(entry.timestamp / (long)1000), entry.value2));
+        }
+        // With nothing in the last week, this returns before setting data, so the chart keeps
+        // whatever it showed before.
+        if (entries.size() <= 0) {
+            return;
+        }
+        p_2 set1 = new p_2(entries, "Label");
+        p_2 set2 = new p_2(entries2, "Label2");
+        List<f_2> dataSets = new ArrayList<>();
+        dataSets.add(set1);
+        dataSets.add(set2);
+        o_2 lineData;
+        // Type 2 plots both series and type 1 only the first. Any other type sets no data, but the
+        // chart is still redrawn below.
+        if (recordKind.getType() == 2) {
+            lineData = new o_2(dataSets);
+            linechart.setData(lineData);
+        } else {
+            if (recordKind.getType() == 1) {
+                lineData = new o_2(set1);
+                linechart.setData(lineData);
+            }
+        }
+        // refresh chooses linechart.s() over a plain invalidate().
+        if (refresh) {
+            linechart.s();
+        } else {
+            linechart.invalidate();
+        }
+    }
+
+    /**
+     * Opens the delete / cancel / edit dialog for the tapped record.
+     */
+    private final void showOperationDialog(ChartEntry record) {
+        w9.a_2.a_3 dialogBuilder = w9.a_2.h;
+        FragmentManager fm = this.getSupportFragmentManager();
+        dialogBuilder.a(fm)
+                .p(2131493020)
+                .i(80)
+                .l(0.95F)
+                .j(0.015F)
+                .q(new OperationDialog(this, record)).m() ;
+    }
+
+    @Override
+    protected void onCreate( Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492917);
+        ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(2131886399);
+        View  linechartView = this.findViewById(R.id.linechart);
+        this.linechart = (LineChart) linechartView;
+        this.userId = String.valueOf(AppPreferences.Companion.getInstance().getId());
+        // recordKind must exist before the title and the row binder call getLabel on it.
+        recordTypeCode = this.getIntent().getIntExtra("intent_type", 0);
+        recordKind = LabelFactory.INSTANCE.create(recordTypeCode);
+        CommonTopBar topBar = (CommonTopBar)this.findCachedView(R.id.commontopbar);
+
+        topBar.setTitleTextResource(this.recordKind.getLabel(this));
+        // Types 1 and 5 show two values in the circle. Type 5 takes its text from the
+        // blood-pressure box at the index the classifier returns. Other types show value1 only and
+        // return early, because their text is already set.
+        this.adapter = new com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder>(2131492998, this.records) {
+            @Override
+            protected void l( BaseViewHolder helper, ChartEntry item) {
+                ResultCircle result = (ResultCircle)helper.getView(R.id.result);
+                helper.setText(2131297078, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
+
+                // format receives epoch milliseconds as a Number and renders month, day, hour and
+                // minute in the device's time zone.
+                helper.setText(2131297076, (new SimpleDateFormat("MM月dd日,HH:mm")).format(item.timestamp));
+                String text;
+                if (item.type == 1) {
+                    result.setValues(item.value1 + "", item.value2 + "");
+                    text = HistoryRecordActivity.this.getString(2131886318) + "左眼：" + item.value1 + "右眼:" + item.value2;
+                } else if (item.type == 5) {
+                    result.setValues(item.value1 + "", item.value2 + "");
+                    HealthClassifier classifier = HealthClassifier.INSTANCE;
+                    int type = classifier.classifyBloodPressure(item.value1, item.value2);
+                    text = ((Box)classifier.getBloodPressureBoxes().get(type)).getDescription();
+                } else {
+                    helper.setText(2131297027, HistoryRecordActivity.this.getString(2131886318) + item.value1);
+                    result.setSingleValue(item.value1 + "");
+                    return;
+                }
+
+                helper.setText(2131297027, text);
+            }
+        };
+
+        this.adapter.Y(new u3.d_2() {
+            @Override
+            public final void a(com.chad.library.adapter.base.b_2<?, ?> adapter, View view, int position) {
+                // The position indexes records, which is the list the adapter displays.
+                HistoryRecordActivity.showDetailOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
+            }
+        });
+        RecyclerView rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
+        rlv.setAdapter(this.adapter);
+        rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
+        rlv.setLayoutManager(new LinearLayoutManager(this));
+        if (this.adapter != null) {
+            this.adapter.O(2131493026);
+        }
+        this.loadRecords(false);
+    }
+
+    /**
+     * These static forwarders let the anonymous callbacks and the dialog listener classes reach
+     * the private methods.
+     */
+    public static final void hideChartOf(HistoryRecordActivity instance) {
+        instance.hideChart();
+    }
+
+    public static final void saveDimensionOf(HistoryRecordActivity instance, int recordTypeCode, float value1, float value2) {
+        instance.saveDimension(recordTypeCode, value1, value2);
+    }
+
+    public static final void updateChartOf(HistoryRecordActivity instance, boolean refresh) {
+        instance.updateChart(refresh);
+    }
+
+    public static final void showDetailOf(HistoryRecordActivity instance, ChartEntry record) {
+        instance.showOperationDialog(record);
+    }
+}

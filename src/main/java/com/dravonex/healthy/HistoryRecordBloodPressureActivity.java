@@ -1,0 +1,130 @@
+package com.dravonex.healthy;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import app.health.RecordListActivity;
+import app.util.DateFormatter;
+
+import entity.ChartEntry;
+
+import com.dravonex.healthy.dao.MyDatabase;
+import com.dravonex.healthy.widget.MyChartView;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Charts every record of the intent type on a MyChartView, not just the last week.
+ */
+public final class HistoryRecordBloodPressureActivity extends RecordListActivity {
+    public MyChartView chartView;
+    private View llChart;
+    private HashMap<Integer, View> viewCache;
+
+    /**
+     * A null or empty list returns early, leaving the colours, data and listener untouched. The
+     * colours are reapplied on every call before the data is set.
+     */
+    private final void drawChart(final List<ChartEntry> records) {
+        Log.d("TAG", "initchatView");
+        if (records != null) {
+            if (records.size() <= 0) {
+                return;
+            }
+
+            MyChartView chart = this.chartView;
+            chart.setLeftColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart = this.chartView;
+            chart.setRightColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart = this.chartView;
+            chart.setLefrColorBottom(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart = this.chartView;
+            chart.setRightColorBottom(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
+            chart = this.chartView;
+            chart.setSelectLeftColor(this.getResources().getColor(2131099990));
+            chart = this.chartView;
+            chart.setSelectRightColor(this.getResources().getColor(2131099990));
+            chart = this.chartView;
+            chart.setLineColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
+            new HashMap<>();
+            Date firstDate = new Date(records.get(0).timestamp);
+            Calendar.getInstance();
+            Date firsttimeDate = DateFormatter.startOfDay(firstDate);
+            firsttimeDate.getTime();
+            chart = this.chartView;
+
+            // The flag is true only when the item type's type is 2.
+            chart.setData(records, this.getItemType().getType() == 2);
+            chart = this.chartView;
+
+            MyChartView.ChartListener listener = new MyChartView.ChartListener() {
+            };
+            chart.setListener(listener);
+        }
+    }
+
+    public final void setLlChart(View view) {
+        this.llChart = view;
+    }
+
+    @Override
+    public void refreshList(boolean refresh) {
+        System.currentTimeMillis();
+        // Queries with the stored id as a string and getIntentType(). The chart is drawn before
+        // the adapter is notified.
+        MyDatabase.getInstance(this).getDao().queryRecords(String.valueOf(AppPreferences.Companion.getInstance().getId()), this.getIntentType()).g(w6.a_2.a()).q(p7.a_2.c()).m(new z6.d_2<List<ChartEntry>>() {
+            @Override
+            public final void a(List<ChartEntry> list) {
+                Log.d("TAG", "Consumer");
+                HistoryRecordBloodPressureActivity.this.getRecords().clear();
+                List<ChartEntry> records = HistoryRecordBloodPressureActivity.this.getRecords();
+                records.addAll(list);
+                // The chart receives the query result itself, not the records field.
+                HistoryRecordBloodPressureActivity.updateChartOf(HistoryRecordBloodPressureActivity.this, list);
+                com.chad.library.adapter.base.b_2 adapter = HistoryRecordBloodPressureActivity.this.getAdapter();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+
+            }
+        }, BloodPressureErrorConsumer.INSTANCE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = this.findViewById(2131296763);
+        this.chartView = (MyChartView)view;
+    }
+
+    @Override
+    public View findViewCached(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492918;
+    }
+
+    public static final void updateChartOf(HistoryRecordBloodPressureActivity instance, List<ChartEntry> records) {
+        instance.drawChart(records);
+    }
+
+    public HistoryRecordBloodPressureActivity() {
+    }
+}

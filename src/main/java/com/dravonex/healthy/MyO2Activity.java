@@ -1,0 +1,259 @@
+package com.dravonex.healthy;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.PowerManager;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dravonex.base.BaseActivityMVC;
+import com.dravonex.healthy.widget.RoundProgressView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import imaging.PpgSignalProcessor;
+import signal.HeartRateCalculator;
+
+/**
+ * Camera-based oxygen-level measurement. Each preview frame adds red and blue averages to a
+ * 30-second window, from which heart rate and an oxygen level are derived.
+ */
+public class MyO2Activity extends BaseActivityMVC {
+
+    /**
+     * Set while a frame is being processed; frames arriving meanwhile are dropped instead of
+     * queued.
+     */
+    private static final AtomicBoolean bussy = new AtomicBoolean(false);
+    /**
+     * Static, so these are shared by every instance of this activity.
+     */
+    private static SurfaceHolder surfaceHolder = null;
+    private static Camera camera = null;
+    private static PowerManager.WakeLock wakeLock = null;
+    /**
+     * Start of the current 30-second window, in epoch milliseconds; reset in onResume and after
+     * each window.
+     */
+    private static long m0 = 0;
+    public int progress = 0;
+    public int n0 = 0;
+    double o2Red = 0.0;
+    double o2Blue = 0.0;
+    double sumRed = 0.0;
+    double sumBlue = 0.0;
+    public ArrayList<Double> redArray = new ArrayList<>();
+    public ArrayList<Double> blueArray = new ArrayList<>();
+    public int m = 0;
+    private SurfaceView preview = null;
+    private RoundProgressView progressBar;
+    private ProgressBar progressBar1;
+    private double fre;
+    /**
+     * Stays 0 until a window yields a value; a nonzero value ends the activity.
+     */
+    public int o2;
+    private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
+
+        @Override
+        public void surfaceChanged(SurfaceHolder holder, int format, int width,
+                                   int height) {
+            // Requires camera to be non-null, which holds only between onResume and onPause.
+            Camera.Parameters parameters = camera.getParameters();
+            // Torch mode keeps the flash lit so the fingertip over the lens is lit from behind.
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
+            Camera.Size size = findPreviewSize(width, height, parameters);
+            // With no size that fits the surface, the camera's current preview size is kept.
+            if (size != null) {
+                parameters.setPreviewSize(size.width, size.height);
+                Log.d("HeartRateMonitor", "Using width=" + size.width + " height=" + size.height);
+            }
+            camera.setParameters(parameters);
+            camera.startPreview();
+        }
+
+        @Override
+        public void surfaceCreated(SurfaceHolder holder) {
+            try {
+                // Attaches the preview and frame callback once the surface exists; failures are
+                // logged and no frames arrive.
+                camera.setPreviewDisplay(surfaceHolder);
+                camera.setPreviewCallback(previewCallback);
+            } catch (Throwable t) {
+                Log.e("PreviewDemo-surfaceCallback", "Exception in setPreviewDisplay()", t);
+            }
+        }
+
+        @Override
+        public void surfaceDestroyed(SurfaceHolder holder) {
+        }
+    };
+    private final Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
+
+        @Override
+        public void onPreviewFrame(byte[] data, Camera cam) {
+            if (data == null) throw new NullPointerException();
+            Camera.Size size = cam.getParameters().getPreviewSize();
+            if (size == null) throw new NullPointerException();
+            // Only one frame is processed at a time; every exit path below has to clear the flag
+            // again.
+            if (!bussy.compareAndSet(false, true)) return;
+            int width = size.width;
+            int height = size.height;
+            // Clones give each averaging pass its own copy of the frame buffer.
+            double o2RedTemp = PpgSignalProcessor.averageColor(data.clone(), height, width, 1);
+            sumRed += o2RedTemp;
+            double o2BlueTemp = PpgSignalProcessor.averageColor(data.clone(), height, width, 2);
+            sumBlue += o2BlueTemp;
+            redArray.add(o2RedTemp);
+            blueArray.add(o2BlueTemp);
+            m++;
+            // A red average under 200 resets the on-screen progress.
+            if (o2RedTemp < 200) {
+                n0=0;
+                progress=0;
+                progressBar.setProgress(progress);
+                bussy.set(false);
+            }
+            double diff= ((double) (System.currentTimeMillis() - m0)) / 1000.0;
+            // Once 30 seconds have passed, one result is computed from every sample collected so
+            // far.
+            if (diff >= 30) {
+                m0 = System.currentTimeMillis();// 获取开始时间
+                // Frame rate of the window, e.g. 900 frames over 30 s gives 30.0.
+                fre = (double) m / diff;
+                Double[] arrayRed = redArray.toArray(new Double[redArray.size()]);
+                Double[] arrayBlue = blueArray.toArray(new Double[blueArray.size()]);
+                // The result is scaled by 60 and rounded up, e.g. 1.21 becomes 73.
+                int R = (int) Math.ceil(HeartRateCalculator.calculate(arrayRed, m, fre) * 60);
+                double meanRed = sumRed / m;
+                double meanBlue = sumBlue / m;
+                // Accumulates squared deviations from the mean for each channel, summed over the
+                // first m - 1 samples.
+                for (int i = 0; i < m - 1; i++) {
+                    o2Blue += (arrayBlue[i] - meanBlue) * (arrayBlue[i] - meanBlue);
+                    o2Red += (arrayRed[i] - meanRed) * (arrayRed[i] - meanRed);
+                }
+
+                double o = Math.sqrt(o2Red / (m - 1));
+                double ratio1 = o / meanRed;
+                double ratio2 = Math.sqrt(o2Blue / (m - 1));
+                double ratio3 = ratio2 / meanBlue;
+                // A red/blue variation ratio of 0.6 gives 100 - 0.6 * 5 = 97.
+                double o2LevelDouble = (100 - ratio1 / ratio3 * 5);
+                o2 = (int) o2LevelDouble;
+                // Accepted only for oxygen 80–99 and heart rate 45–200; otherwise the window and
+                // counters restart.
+                if (o2 < 80 || o2 > 99 || R < 45 || R> 200 ){
+                    n0=0;
+                    progress=0;
+                    progressBar.setProgress(progress);
+                    toast = Toast.makeText(getApplicationContext(), "Measurement Failed", Toast.LENGTH_SHORT);
+                    toast.show();
+                    m0 = System.currentTimeMillis();
+                    m=0;
+                    bussy.set(false);
+                    return;
+                }
+
+            }
+            // Reached with a nonzero o2 only after an accepted window, which opens the result
+            // screen and closes this one.
+            if (o2 != 0) {
+                VisionResultActivity.Companion.start(MyO2Activity.this, o2, 6);
+
+                finish();
+            }
+            if(o2RedTemp!=0)
+            {
+                // Integer division advances progress once every 34 counted frames, e.g. 340 frames
+                // give 10.
+                progress = n0++ / 34;
+                progressBar.setProgress( progress);}
+
+            bussy.set(false);
+        }
+
+    };
+    private Toast toast;
+
+    /**
+     * Picks the smallest-area supported size that fits within the given width and height. Returns
+     * null when none fits.
+     */
+    private static Camera.Size findPreviewSize(int width, int height,
+                                               Camera.Parameters parameters) {
+        Camera.Size whatIFoundSo_far = null;
+        List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+
+        for (Camera.Size size : sizes) {
+            if (size.width <= width && size.height <= height) {
+                if (whatIFoundSo_far == null) {
+                    whatIFoundSo_far = size;
+                } else {
+                    int currentArea = size.width * size.height;
+                    int bestArea = whatIFoundSo_far.width * whatIFoundSo_far.height;
+                    if (currentArea < bestArea) {
+                        whatIFoundSo_far = size;
+                    }
+                }
+            }
+        }
+        return whatIFoundSo_far;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_heart_rate);
+        // 初始化进度条
+        progressBar = (RoundProgressView) findViewById(R.id.pv_number);
+        progressBar1 = (ProgressBar) findViewById(R.id.progress_bar);
+        progressBar1.setProgress(0);
+        progressBar.setProgress(0);
+        // 设置屏幕显示
+        ((TextView) findViewById(R.id.heart_rate_text)).setText(R.string.app_test_o2);
+        preview = (SurfaceView) findViewById(R.id.preview);
+        // Kept in a static field because surfaceCreated binds the camera through this holder.
+        surfaceHolder = preview.getHolder();
+        surfaceHolder.addCallback(surfaceCallback);
+        //noinspection deprecation
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        //noinspection deprecation
+        wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        wakeLock.release();
+        // The frame callback is cleared before stopping and releasing, so no frame reaches a
+        // released camera.
+        camera.setPreviewCallback(null);
+        camera.stopPreview();
+        camera.release();
+        // Nulled so code that checks it can tell no camera is held between onPause and onResume.
+        camera = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        wakeLock.acquire();
+        // Opened before the surface callbacks can run, since they use camera without a null check.
+        camera = Camera.open();
+        // Rotates the preview by 90 degrees.
+        camera.setDisplayOrientation(90);
+        // Starts a fresh 30-second window on every resume.
+        m0 = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,18 @@
+package com.dravonex.healthy;
+
+import android.content.Context;
+import android.view.View;
+
+final class PrivacyClickListener implements View.OnClickListener {
+    /**
+     * Holds no state, so one instance serves every view. The context comes from the clicked view.
+     */
+    public static final PrivacyClickListener INSTANCE = new PrivacyClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        WebViewActivity.PageLauncher pageLauncher = WebViewActivity.launcher;
+        Context context = it.getContext();
+        pageLauncher.openPrivacyPolicy(context);
+    }
+}

@@ -1,0 +1,316 @@
+package com.dravonex.healthy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.tencent.mmkv.MMKV;
+import com.dravonex.base.BaseActivityMVC;
+import com.dravonex.base.BaseBean;
+import com.dravonex.base.BaseYObserver;
+import com.dravonex.healthy.service.NetManager;
+import com.dravonex.healthy.service.bean.Answer;
+import com.dravonex.healthy.service.bean.POption;
+import com.dravonex.healthy.service.bean.Question;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Quiz screen for one question group. It loads the questions, then their options, and shows one
+ * question per page. It adds up the chosen option scores and sends the total to the matching
+ * answer range.
+ */
+public final class PsychologyStokeActivity extends BaseActivityMVC {
+  public static final Companion Companion = new Companion();
+
+  private HashMap<Integer, View> viewCache;
+
+  public BaseQuickAdapter<Question, BaseViewHolder> adapter;
+
+  private int groupId;
+  private int maxScore;
+  private int questionIndex;
+  private int score;
+  /**
+   * Options grouped by question id. Key -1 holds a shared set that the adapter uses for any
+   * question without its own entry.
+   */
+  private final HashMap<Integer, List<POption>> optionsByQuestion = new HashMap<>();
+  private final List<Question> questions = new ArrayList<>();
+  /**
+   * Raw option scores in the order they were picked, without the reverse adjustment.
+   */
+  private final List<Integer> scores = new ArrayList<>();
+
+  // Reverse-scored questions count from the opposite end of the scale.
+  final void addScore(POption paramPOption, Question paramQuestion) {
+    if ("reverse".equals(paramQuestion.getName())) {
+      // Example: options scored 1..5 give maxScore 6, so picking 2 adds 4.
+      this.score += this.maxScore - paramPOption.getScore();
+    } else {
+      this.score += paramPOption.getScore();
+    }
+    // The raw value is kept, so the sum of this list matches score only when no reversed pick
+    // changed a value.
+    this.scores.add(paramPOption.getScore());
+  }
+
+  /**
+   * Rebuilds the per-question option groups, then rebinds the pages so they show their buttons.
+   */
+  private final void fetchOptions(int paramInt) {
+    addDisposable(NetManager.Companion.getInstance().getService().getPsyOption(paramInt), new BaseYObserver<BaseBean<List<POption>>>(this, true) {
+          @Override
+          public void onSuccess(BaseBean<List<POption>> o) {
+            if (o != null) {
+              // Cleared first so a repeated fetch does not append duplicate options.
+              PsychologyStokeActivity.this.getOptionsByQuestion().clear();
+
+              for (POption pOption : o.data) {
+                if (!PsychologyStokeActivity.this.getOptionsByQuestion().containsKey(pOption.getQid()))
+                  PsychologyStokeActivity.this.getOptionsByQuestion().put(pOption.getQid(), new ArrayList<POption>());
+
+                List<POption> list = PsychologyStokeActivity.this.getOptionsByQuestion().get(pOption.getQid());
+
+                if (list != null) {
+                  list.add(pOption);
+                }
+              }
+
+              // Pages bound before this point had no options to show, so they must be rebound.
+              PsychologyStokeActivity.this.getAdapter().notifyDataSetChanged();
+            }
+          }
+
+          @Override
+          public void onError(String param1String) {
+            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+          }
+        });
+  }
+
+  /**
+   * Options are requested only after the questions succeed, so the option groups always follow a
+   * filled question list.
+   */
+  private final void fetchQuestions(final int paramInt) {
+    addDisposable(NetManager.Companion.getInstance().getService().getPsyQuestion(paramInt), new BaseYObserver<BaseBean<List<Question>>>(this, true) {
+          @Override
+          public void onSuccess(BaseBean<List<Question>> param1BaseBean) {
+            if (param1BaseBean != null) {
+              PsychologyStokeActivity.this.getQuestions().clear();
+              PsychologyStokeActivity.this.getQuestions().addAll(param1BaseBean.data);
+              PsychologyStokeActivity.this.fetchOptions(paramInt);
+            }
+          }
+
+          @Override
+          public void onError(String param1String) {
+            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+          }
+        });
+  }
+
+  /**
+   * Swiping is off, so pages move only through option taps and nextQuestion, which keeps
+   * questionIndex in step with the pager.
+   */
+  private final void setupPager() {
+    ViewPager2 viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
+    viewPager2.setUserInputEnabled(false);
+    // The adapter shares the questions list itself, so the clear and addAll in fetchQuestions are
+    // what it displays.
+    this.adapter = new PsychologyStokeActivity$OptionAdapter(this, R.layout.item_checkbox, this.questions);
+    viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
+    viewPager2.setAdapter(getAdapter());
+    viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
+    // 0 is the horizontal orientation.
+    viewPager2.setOrientation(0);
+    ((ViewPager2)findViewCached(R.id.viewPager)).g(new ViewPager2.OnPageChangeCallback() {
+          @Override
+          public void c(int param1Int) {
+            PsychologyStokeActivity.this.getAdapter().getItemCount();
+          }
+        });
+  }
+
+  /**
+   * Compares the adjusted score with the raw sum for logging only. It then finds every answer
+   * whose range contains the score.
+   */
+  private final void computeResult() {
+    int i = 0;
+    for (int j : this.scores)
+      i += j;
+    String str;
+    if (this.score == i) {
+      str = "score equals sdfd";
+    } else {
+      str = "score not equals sdfd";
+    }
+    Log.d("TAG", str);
+    addDisposable(NetManager.Companion.getInstance().getService().getPsyAnswer(this.groupId), new BaseYObserver<BaseBean<List<Answer>>>(this, true) {
+          @Override
+          public void onSuccess(BaseBean<List<Answer>> param1BaseBean) {
+            if (param1BaseBean != null) {
+              List list = (List) param1BaseBean.data;
+
+              StringBuilder stringBuilder;
+              if (list != null) {
+                Iterator iterator = list.iterator();
+                while (iterator.hasNext()) {
+                  Object o = iterator.next();
+                  Answer answer = (Answer)o;
+                  // Both bounds are inclusive. Each matching answer starts its own saveResult
+                  // call.
+                  if (answer.getMin() <= PsychologyStokeActivity.this.getScore() && PsychologyStokeActivity.this.getScore() <= answer.getMax()) {
+                    String str = answer.getContent();
+                    PsychologyStokeActivity.this.saveResult(str);
+                    stringBuilder = new StringBuilder();
+                    stringBuilder.append("Psy测试结果");
+                    stringBuilder.append((float) PsychologyStokeActivity.this.getScore());
+                    Log.d("TAG", stringBuilder.toString());
+                  }
+                }
+              }
+            }
+          }
+
+          @Override
+          public void onError(String param1String) {
+            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+          }
+        });
+  }
+
+  /**
+   * Called after each pick. After the last question it computes the result instead of paging.
+   * Example: with 3 questions, the third pick makes questionIndex 3, so the result is computed and
+   * progress shows 3 of 3.
+   */
+  final void nextQuestion() {
+    questionIndex++;
+    if (questionIndex >= questions.size()) {
+      computeResult();
+    } else {
+      ViewPager2 viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
+      ViewPager2 current = (ViewPager2)findViewCached(R.id.viewPager);
+      viewPager2.setCurrentItem(current.getCurrentItem() + 1);
+    }
+    // Runs on both branches so the final tap still updates the counter.
+    updateProgress();
+  }
+
+  /**
+   * Lookups are cached by id. A null result is stored but still misses on the next call, so it is
+   * looked up again.
+   */
+  public View findViewCached(int paramInt) {
+    if (this.viewCache == null)
+      this.viewCache = new HashMap<Integer, View>();
+
+    View view = this.viewCache.get(paramInt);
+    if (view == null) {
+      view = findViewById(paramInt);
+      this.viewCache.put(paramInt, view);
+    }
+    return view;
+  }
+
+  public final BaseQuickAdapter<Question, BaseViewHolder> getAdapter() {
+    return this.adapter;
+  }
+
+  public final HashMap<Integer, List<POption>> getOptionsByQuestion() {
+    return this.optionsByQuestion;
+  }
+
+  public final List<Question> getQuestions() {
+    return this.questions;
+  }
+
+  public final int getScore() {
+    return score;
+  }
+
+  public final void loadQuestions(int paramInt) {
+    fetchQuestions(paramInt);
+  }
+
+  @Override
+  protected void onCreate(Bundle paramBundle) {
+    // The layout must be set before setupPager looks up views.
+    setContentView(R.layout.activity_psychology);
+    // Falls back to group 0 when the extra is missing.
+    this.groupId = getIntent().getIntExtra("intent_group_id", 0);
+    loadQuestions(this.groupId);
+    setupPager();
+    super.onCreate(paramBundle);
+  }
+
+  /**
+   * The result text is stored and the result screen opened only when the server returns true. On
+   * false or null data the activity stays open.
+   */
+  private final void saveResult(final String content) {
+    addDisposable(NetManager.Companion.getInstance().getService().starPsy(this.groupId), new BaseYObserver<BaseBean<Boolean>>(this, true) {
+          @Override
+          public void onSuccess(BaseBean<Boolean> param1BaseBean) {
+            if (param1BaseBean != null) {
+              if (param1BaseBean.data != null) {
+                if (((Boolean)param1BaseBean.data).booleanValue()) {
+                  MMKV.defaultMMKV().putString("key_psychology_result", content);
+                  VisionResultActivity.Companion.start(PsychologyStokeActivity.this, PsychologyStokeActivity.this.getScore(), 8);
+                  PsychologyStokeActivity.this.finish();
+                }
+              }
+            }
+          }
+
+          @Override
+          public void onError(String param1String) {
+            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+          }
+        });
+  }
+
+  public final void setMaxScore(int paramInt) {
+    this.maxScore = paramInt;
+  }
+
+  private final void updateProgress() {
+    ProgressBar progressBar = (ProgressBar)findViewCached(R.id.progress_circular);
+    // The maximum is set on every call because the question count is known only after the fetch.
+    progressBar.setMax(this.questions.size());
+    progressBar = (ProgressBar)findViewCached(R.id.progress_circular);
+    progressBar.setProgress(this.questionIndex);
+    String str = getString(R.string.tip_psy_number);
+    // The format string receives the answered count, then the total.
+    str = String.format(str, Arrays.copyOf(new Object[]{Integer.valueOf(this.questionIndex), Integer.valueOf(this.questions.size())}, 2));
+    ((TextView)findViewCached(R.id.tv_title)).setText(str);
+  }
+
+  public static final class Companion {
+    private Companion() {}
+
+    public final void start(Context param1Context, int param1Int) {
+      Intent intent = new Intent(param1Context, PsychologyStokeActivity.class);
+      // This key must match the one onCreate reads.
+      intent.putExtra("intent_group_id", param1Int);
+      param1Context.startActivity(intent);
+    }
+  }
+}

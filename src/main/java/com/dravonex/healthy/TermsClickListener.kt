@@ -1,0 +1,10 @@
+package com.dravonex.healthy
+
+import android.view.View
+
+/**
+ * Uses the clicked view's context, so any screen can share it.
+ */
+val TermsClickListener = object : View.OnClickListener {
+    override fun onClick(view: View) = WebViewActivity.openUserAgreement(view.context)
+}

@@ -1,0 +1,93 @@
+package com.dravonex.healthy.service;
+
+import com.google.gson.GsonBuilder;
+import com.dravonex.base.BaseConverterFactory;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class MatrixManager {
+    @Nullable
+    private Retrofit mRetrofit;
+    @NotNull
+    private GsonConverterFactory gsonConverterFactory;
+    public static final MatrixManager.Companion Companion = new MatrixManager.Companion((DefaultConstructorMarker)null);
+    private static MatrixManager instance;
+
+    @NotNull
+    public final MatrixService getService() {
+        Retrofit retrofit = this.mRetrofit;
+        if (retrofit == null) {
+            Intrinsics.throwNpe();
+        }
+
+        Object service = retrofit.create(MatrixService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "mRetrofit!!.create(MatrixService::class.java)");
+        return (MatrixService)service;
+    }
+
+
+    @NotNull
+    public final String getUrl() {
+        return "http://203.0.113.20:8876/";
+    }
+
+
+    public final void init() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = (new OkHttpClient.Builder())
+                .addInterceptor(loggingInterceptor)
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .build();
+        String url = this.getUrl();
+        this.mRetrofit = (new retrofit2.Retrofit.Builder())
+                .baseUrl(url)
+                .client(okHttpClient)
+                .addConverterFactory(BaseConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    public MatrixManager() {
+        GsonConverterFactory factory = GsonConverterFactory.create((new GsonBuilder()).create());
+        Intrinsics.checkNotNullExpressionValue(factory, "GsonConverterFactory.cre…e(GsonBuilder().create())");
+        this.gsonConverterFactory = factory;
+        this.init();
+    }
+
+    public static final class Companion {
+        @NotNull
+        public final MatrixManager getInstance() {
+            if (MatrixManager.instance == null) {
+                MatrixManager.instance = new MatrixManager();
+            }
+
+            MatrixManager manager = MatrixManager.instance;
+            if (manager == null) {
+                Intrinsics.throwNpe();
+            }
+
+            return manager;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.dravonex.healthy.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dravonex.healthy.AppPreferences;
+import com.dravonex.healthy.ExerciseHistoryActivity;
+import com.dravonex.healthy.HistoryRecordActivity;
+import com.dravonex.healthy.HistoryRecordBloodPressureActivity;
+import com.dravonex.healthy.R;
+
+import app.health.Settings2;
+
+/**
+ * Bottom sheet listing the record types. Each entry opens the history screen for one type, unless
+ * member-only entries are locked.
+ */
+public class PreSelectDialog extends BottomSheetDialog {
+
+    public PreSelectDialog(Context mycontext) {
+        super(mycontext);
+        this.context =mycontext;
+    }
+
+    private final void initViewClickListner(View view) {
+        FrameLayout bloppressionfiveholder =  view.findViewById(2131296580);
+        FrameLayout bloodpressionthreadholder =  view.findViewById(2131296575);
+        FrameLayout bloddogsugholder =  view.findViewById(2131296577);
+        FrameLayout bloddogfastholder =  view.findViewById(2131296578);
+        FrameLayout exerciseholder =  view.findViewById(2131296581);
+        FrameLayout bloddogpostholder =  view.findViewById(2131296574);
+        // Every entry checks the lock first and returns before dismissing, so a locked tap keeps
+        // the sheet open and only shows the toast.
+        bloddogpostholder.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            // The sheet is dismissed before navigating, so it is already gone when the history
+            // screen appears.
+            PreSelectDialog.this.dismiss();
+            // The int picks the record type. 1, 2 and 4 go to HistoryRecordActivity, while 3, 5
+            // and 6 go to the blood-pressure screen through the "intent_type" extra.
+            HistoryRecordActivity.launcher.start(v.getContext(), 4);
+        });
+        bloddogsugholder.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            HistoryRecordActivity.launcher.start(v.getContext(), 2);
+        });
+        bloddogfastholder.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            HistoryRecordActivity.launcher.start(v.getContext(), 1);
+        });
+        bloodpressionthreadholder.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            Context context = v.getContext();
+            Intent intent = new Intent(context, HistoryRecordBloodPressureActivity.class);
+            intent.putExtra("intent_type", 3);
+            v.getContext().startActivity(intent);
+        });
+
+        bloppressionfiveholder.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            Context context = v.getContext();
+
+            Intent intent = new Intent(context, HistoryRecordBloodPressureActivity.class);
+            intent.putExtra("intent_type", 5);
+            v.getContext().startActivity(intent);
+        });
+        // This view is looked up through the dialog, not through the inflated view. It only
+        // resolves after setContentView has run, which onCreate ensures.
+        FrameLayout heartblood=findViewById(R.id.hd_o2);
+        heartblood.setOnClickListener(v->{
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            Context context=v.getContext();
+            Intent intent=new Intent(context, HistoryRecordBloodPressureActivity.class);
+            intent.putExtra("intent_type",6);
+            v.getContext().startActivity(intent);
+        });
+        exerciseholder.setOnClickListener(v -> {
+            if (isFeatureLocked()) {
+                showMemberToast();
+                return;
+            }
+            PreSelectDialog.this.dismiss();
+            ExerciseHistoryActivity.Companion companion = ExerciseHistoryActivity.Companion;
+            Context context = v.getContext();
+            companion.start(context);
+        });
+    }
+    // Member-only entries are locked while the flag is set and membership is not unlocked.
+    private boolean isFeatureLocked(){
+        // Entries are locked only when the flag is on and the user has not paid. With the flag
+        // off, every entry opens.
+        return Settings2.Companion.isFlagL() &&!AppPreferences.Companion.getInstance().isPaid();
+    }
+    private void showMemberToast(){
+        Toast.makeText(getContext(),"此功能为会员功能，请先解锁会员",Toast.LENGTH_SHORT).show();
+    }
+    private final Context context;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflating with a null root drops the layout params of the XML root. The explicit params
+        // below then size the sheet to the full screen width and height.
+        View view = LayoutInflater.from(this.getContext()).inflate(2131493031, (ViewGroup)null);
+        int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
+        Context currentContext = this.getContext();
+        Resources resources = currentContext.getResources();
+        int height = resources.getDisplayMetrics().heightPixels;
+        this.setContentView(view, new ViewGroup.LayoutParams(width, height));
+        // Listeners are bound after setContentView because one of the entries is found through the
+        // dialog itself.
+        this.initViewClickListner(view);
+    }
+}

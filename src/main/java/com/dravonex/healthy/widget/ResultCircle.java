@@ -1,0 +1,84 @@
+package com.dravonex.healthy.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bytedance.sdk.openadsdk.R;
+
+/**
+ * Shows either a single value or two values separated by a line.
+ */
+public final class ResultCircle extends LinearLayout {
+    @NonNull
+    private View line;
+    @NonNull
+    private TextView bottom;
+    @NonNull
+    private TextView top;
+
+    /**
+     * Sets both texts and shows the line. The bottom text's visibility is not restored, so after
+     * setSingleValue it stays GONE.
+     */
+    public final void setValues(String valueOne, String valueTwo) {
+        this.top.setText(valueOne);
+        this.line.setVisibility(View.VISIBLE);
+        this.bottom.setText(valueTwo);
+    }
+
+    @NonNull
+    public final View getLine() {
+        return this.line;
+    }
+
+    @NonNull
+    public final TextView getMBottom() {
+        return this.bottom;
+    }
+
+    @NonNull
+    public final TextView getMtop() {
+        return this.top;
+    }
+
+    public final void setLine( View line) {
+        this.line = line;
+    }
+
+    public final void setMBottom( TextView bottom) {
+        this.bottom = bottom;
+    }
+
+    public final void setMtop( TextView top) {
+        this.top = top;
+    }
+
+    /**
+     * Hides the bottom text and the line. A later setValues brings back only the line.
+     */
+    public final void setSingleValue( String value) {
+        this.top.setText(value);
+        this.bottom.setVisibility(View.GONE);
+        this.line.setVisibility(View.GONE);
+    }
+
+    public ResultCircle(Context context, @Nullable AttributeSet atts) {
+        super(context, atts);
+        // Inflating with this view as root attaches the children directly, so they can be found by
+        // id right away.
+        View view = LayoutInflater.from(context).inflate(2131493035, this);
+        View found = view.findViewById(R.id.top);
+        this.top = (TextView)found;
+        found = view.findViewById(R.id.bottom);
+        this.bottom = (TextView)found;
+        found = view.findViewById(2131296664);
+        this.line = found;
+    }
+}

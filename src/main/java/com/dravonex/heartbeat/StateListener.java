@@ -1,0 +1,5 @@
+package com.dravonex.heartbeat;
+
+public interface StateListener {
+	void onStateChanged(HainActivity.MeasureState state);
+}

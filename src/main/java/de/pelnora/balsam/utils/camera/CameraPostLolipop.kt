@@ -1,0 +1,78 @@
+package de.pelnora.balsam.utils.camera
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.hardware.Camera
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.view.SurfaceHolder
+
+class CameraPostLolipop(context: Context) : CameraBase() {
+    private val cameraManager : CameraManager
+    private var cameraDevice : CameraDevice? = null
+    private var cameraId : String? = null
+    private var currentIndex : Int = 0
+
+    override fun getSensorOrientation(c: Int): Int {
+        var sensorOrientation = 0
+        try {
+            val cameraId = cameraManager.cameraIdList[c]
+            val characteristics = cameraManager.getCameraCharacteristics(cameraId)
+            sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!.toInt()
+        } catch(e : CameraAccessException) {
+            handleError(e)
+        }
+        return sensorOrientation
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun openCamera(c: Int): CameraBase {
+        try {
+            val cameraIdList = cameraManager.cameraIdList
+            currentIndex = c
+            cameraId = cameraIdList[c]
+            cameraManager.openCamera(cameraId!!, object : CameraDevice.StateCallback(){
+                override fun onOpened(camera: CameraDevice) {
+                    this@CameraPostLolipop.cameraDevice = camera
+                }
+
+                override fun onDisconnected(camera: CameraDevice) {
+                    this@CameraPostLolipop.cameraDevice = camera
+                }
+
+                override fun onError(camera: CameraDevice, i: Int) {
+                    this@CameraPostLolipop.cameraDevice = camera
+                    reportError(i.toString())
+                }
+            }, null)
+        } catch(e : Exception) {
+            handleError(e)
+        }
+
+        return this
+    }
+
+    override fun setPreviewDisplay(holder : SurfaceHolder?) {
+    }
+
+    override fun release() {
+    }
+
+    override fun startPreview() {
+    }
+
+    override fun stopPreview() {
+    }
+
+    override fun setPreviewCallback(callback : Camera.PreviewCallback?) {
+    }
+
+    override fun setDisplayOrientation(c : Int) {
+    }
+
+    init {
+        cameraManager = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+    }
+}
