@@ -22,14 +22,14 @@ public class LoadingDialog extends Dialog {
      * dismiss it.
      */
     public static LoadingDialog createWithMessage(Context context, String msg) {
-        View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog, (ViewGroup) null);
+        View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog_view, (ViewGroup) null);
         LinearLayout lay = (LinearLayout) v.findViewById(R.id.dialog_view);
         ImageView imageView = (ImageView) v.findViewById(R.id.img);
         imageView.setVisibility(View.VISIBLE);
         TextView text = (TextView) v.findViewById(R.id.text);
-        imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.loading_spin_dialog_anim));
+        imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation));
         text.setText(msg);
-        LoadingDialog dialog = new LoadingDialog(context, R.style.Spin_Dialog_Style);
+        LoadingDialog dialog = new LoadingDialog(context, R.style.loading_dialog);
         // Neither back press nor outside touches close it.
         dialog.setCancelable(false);
         // -1 is MATCH_PARENT for both width and height.

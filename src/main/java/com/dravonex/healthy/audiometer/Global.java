@@ -13,8 +13,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import k5.a_2;
-import k5.c_2;
+import com.jjoe64.graphview.GraphView.GraphViewData;
+import com.jjoe64.graphview.GraphViewSeries;
 
 public class Global extends Application {
     public static boolean initialized = false;
@@ -26,24 +26,24 @@ public class Global extends Application {
      * Both channels share the first values 500, 1000, 2000 and 4000 in rising order; only names,
      * colours and second values differ.
      */
-    c_2 rightEarChannel = new c_2(
+    GraphViewSeries rightEarChannel = new GraphViewSeries(
             "Right Ear",
-            new c_2.a_2(Color.rgb(200, 50, 0), 1),
-            new a_2[]{
-                    new a_2(500, 2),
-                    new a_2(1000, 3),
-                    new a_2(2000, 1),
-                    new a_2(4000, 4)
+            new GraphViewSeries.GraphViewSeriesStyle(Color.rgb(200, 50, 0), 1),
+            new GraphViewData[]{
+                    new GraphViewData(500, 2),
+                    new GraphViewData(1000, 3),
+                    new GraphViewData(2000, 1),
+                    new GraphViewData(4000, 4)
             });
 
-    c_2 leftEarChannel = new c_2(
+    GraphViewSeries leftEarChannel = new GraphViewSeries(
             "Left Ear",
-            new c_2.a_2(Color.rgb(90, 250, 0), 1),
-            new a_2[]{
-                    new a_2(500, 2),
-                    new a_2(1000, 2),
-                    new a_2(2000, 2),
-                    new a_2(4000, 1)
+            new GraphViewSeries.GraphViewSeriesStyle(Color.rgb(90, 250, 0), 1),
+            new GraphViewData[]{
+                    new GraphViewData(500, 2),
+                    new GraphViewData(1000, 2),
+                    new GraphViewData(2000, 2),
+                    new GraphViewData(4000, 1)
             });
 
     /**
