@@ -9,9 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import com.dravonex.healthy.R;
 
 import util.ActivityHelper;
 import util.LinkSpan;
@@ -50,7 +48,7 @@ public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == Ids.agree) {
+        if (i == R.id.btnAgree) {
             PrivacyPolicyChecker.getInstance().setPrivacyAgreed(v.getContext(), Boolean.TRUE);
             if (confirmListener != null) {
                 // confirmListener stays null until setConfirmListener is called, whichever
@@ -58,7 +56,7 @@ public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
                 confirmListener.onClick(this, 1);
             }
 
-        } else if (i == Ids.disagree) {
+        } else if (i == R.id.btnDisagree) {
             // Declining finishes the activity that hosts the dialog, not just the dialog.
             ActivityHelper.getActivityFromView(v).finish();
         } else {
@@ -71,28 +69,28 @@ public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.privacyDialog);
+        setContentView(R.layout.dialog_privacy);
 
-        agreeButton = (TextView) findViewById(Ids.agree);
+        agreeButton = (TextView) findViewById(R.id.btnAgree);
         agreeButton.setOnClickListener(this);
 
-        disagreeButton = (TextView) findViewById(Ids.disagree);
+        disagreeButton = (TextView) findViewById(R.id.btnDisagree);
         disagreeButton.setOnClickListener(this);
 
-        contentView = (TextView) findViewById(Ids.content);
-        titleView = (TextView) findViewById(Ids.title);
-        contentView.append(getContext().getString(Strings.privacyIntro));
-        SpannableString userSpanString = new SpannableString(getContext().getString(Strings.userAgreement));
+        contentView = (TextView) findViewById(R.id.tv_content);
+        titleView = (TextView) findViewById(R.id.title);
+        contentView.append(getContext().getString(R.string.privacy_intro));
+        SpannableString userSpanString = new SpannableString(getContext().getString(R.string.user_xieyi));
         // LinkSpan gets 0 for the user agreement text and 1 for the privacy policy text. Each span
         // covers its whole string. linkListener is null when the one-argument constructor was
         // used.
         userSpanString.setSpan(new LinkSpan(0, linkListener), 0, userSpanString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-        SpannableString privacySpanString = new SpannableString(getContext().getString(Strings.privacyPolicy));
+        SpannableString privacySpanString = new SpannableString(getContext().getString(R.string.self_privacy));
         privacySpanString.setSpan(new LinkSpan(1, linkListener), 0, privacySpanString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         contentView.append(userSpanString);
         contentView.append("》与《");
         contentView.append(privacySpanString);
-        contentView.append(getContext().getString(Strings.privacyEnd));
+        contentView.append(getContext().getString(R.string.privacy_end));
         // Without LinkMovementMethod the spans are drawn but never receive clicks.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
 

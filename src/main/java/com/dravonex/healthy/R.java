@@ -1590,6 +1590,8 @@ public final class R {
     public static final int wechat_pay=2131297212;
 
     public static final int wheel2=2131297213;
+
+    public static final int btnAgree=2131298048;
   }
 
   /**
@@ -1904,6 +1906,8 @@ public final class R {
     public static final int pay_dialog2=2131493083;
 
     public static final int tone_exam_layout=2131493084;
+
+    public static final int dialog_privacy=2131494656;
   }
 
   /**
@@ -2793,6 +2797,10 @@ public final class R {
     public static final int user_male=2131886570;
 
     public static final int weak_8=2131886571;
+
+    public static final int privacy_intro=2131887872;
+
+    public static final int privacy_end=2131887873;
   }
 
   /**

@@ -20,7 +20,7 @@ import com.dravonex.healthy.bean.Ad
 import com.dravonex.healthy.service.NetManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
-import privacy.PrivacyPolicyChecker
+import util.PrivacyPolicyChecker
 import app.health.Settings2
 
 /**
@@ -95,7 +95,7 @@ class SplashActivity : PangleSplashActivity(), BaseView {
         val config = TTAdConfig.Builder()
             .appId("YOUR_PANGLE_APP_ID")
             .useTextureView(true)
-            .appName(getString(com.umeng.umzid.R.string.app_name))
+            .appName(getString(R.string.app_name))
             .titleBarTheme(1)
             .allowShowNotify(true)
             .debug(true) //开启日志
@@ -112,7 +112,8 @@ class SplashActivity : PangleSplashActivity(), BaseView {
 
     /**
      * Without earlier consent, nothing is initialised until the dialog is confirmed. Link index 0
-     * opens the privacy policy and any other index opens the user agreement.
+     * opens the user agreement and any other index opens the privacy policy, as PrivacyDialog
+     * numbers them.
      */
     private fun checkPrivacy() {
         val isAgreed = PrivacyPolicyChecker.getInstance().isAgreed(this)
@@ -121,9 +122,9 @@ class SplashActivity : PangleSplashActivity(), BaseView {
                 object : PrivacyDialog.LinkListener {
                     override fun onLinkClick(j: Int) {
                         if (j == 0) {
-                            WebViewActivity.openPrivacyPolicy(this@SplashActivity)
-                        } else {
                             WebViewActivity.openUserAgreement(this@SplashActivity)
+                        } else {
+                            WebViewActivity.openPrivacyPolicy(this@SplashActivity)
                         }
                     }
                 })

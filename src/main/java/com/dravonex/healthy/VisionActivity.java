@@ -28,7 +28,7 @@ import com.dravonex.healthy.widget.CountCircle;
 import com.dravonex.healthy.widget.DoubleTipLayout;
 import com.dravonex.healthy.widget.VisionConstraintLayout;
 
-import common.PrivacyPolicyChecker;
+import util.PrivacyPolicyChecker;
 import dialogs.DialogBuilder;
 import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
