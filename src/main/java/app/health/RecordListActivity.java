@@ -22,12 +22,7 @@ import com.dravonex.healthy.widget.ResultCircle;
 
 import dialog.DialogBuilder;
 import entity.ChartEntry;
-import itemtype.ItemTypeDefault;
-import itemtype.ItemTypeTwo;
-import itemtype.ItemTypeThree;
-import itemtype.ItemTypeFour;
-import itemtype.ItemTypeFive;
-import itemtype.ItemTypeSix;
+import factory.LabelFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -63,25 +58,10 @@ public abstract class RecordListActivity extends BaseActivityMVC {
 
     /**
      * Types 1 to 6 each get their own label provider. 0, which also comes from a missing extra,
-     * and any other value fall back to ItemTypeDefault, the same as 1.
+     * and any other value fall back to the default, the same as 1.
      */
     public final LabelProvider createItemType(int intentType) {
-        switch(intentType) {
-            case 1:
-                return new ItemTypeDefault();
-            case 2:
-                return new ItemTypeTwo();
-            case 3:
-                return new ItemTypeThree();
-            case 4:
-                return new ItemTypeFour();
-            case 5:
-                return new ItemTypeFive();
-            case 6:
-                return new ItemTypeSix();
-            default:
-                return new ItemTypeDefault();
-        }
+        return LabelFactory.INSTANCE.create(intentType);
     }
 
     
@@ -104,7 +84,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
                 helper.setText(2131297078, getItemType().getLabel(RecordListActivity.this));
                 // A new formatter is made on each bind because SimpleDateFormat keeps mutable
                 // state.
-                helper.setText(2131297076, new SimpleDateFormat("MM月dd日,HH:mm").format(item.time));
+                helper.setText(2131297076, new SimpleDateFormat("MM月dd日,HH:mm").format(item.timestamp));
                 String text;
                 // Type 1 shows both raw values. Type 5 truncates them to ints and shows the
                 // classifier's box name. Any other type shows one value and returns early because

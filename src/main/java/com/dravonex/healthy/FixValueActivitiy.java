@@ -1,6 +1,6 @@
 package com.dravonex.healthy;
 
-import factory.LabelProviderFactory;
+import factory.LabelFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -255,7 +255,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
         // String.valueOf makes zName non-null, and a missing extra becomes the text "null".
         zName = String.valueOf(getIntent().getStringExtra("intent_z_name"));
         // type must be set before setupViews, which reads its name and value count.
-        type = LabelProviderFactory.INSTANCE.create(this.valueType);
+        type = LabelFactory.INSTANCE.create(this.valueType);
         this.setupViews();
     }
 }

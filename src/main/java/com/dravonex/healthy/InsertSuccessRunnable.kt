@@ -1,12 +1,12 @@
 package com.dravonex.healthy
 
 import android.util.Log
-import z6.a_2
+import io.reactivex.functions.Action
 
 /**
  * Holds no state, so one shared instance can be reused; it only logs.
  */
-internal object InsertSuccessRunnable : a_2 {
+internal object InsertSuccessRunnable : Action {
 
     override fun run() {
         Log.d("TAG", "insert db success")

@@ -2793,6 +2793,10 @@ public final class R {
     public static final int user_male=2131886570;
 
     public static final int weak_8=2131886571;
+
+    public static final int color_vision=2131887616;
+
+    public static final int title_color_vision=2131887617;
   }
 
   /**

@@ -18,7 +18,6 @@ public abstract class MyDatabase extends RoomDatabase {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(),
                     MyDatabase.class, "my_db")
-                    .b()
                     .build();
         }
         return instance;

@@ -141,6 +141,20 @@ public final class MyDatabase_Impl extends MyDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `record`");
+      _db.execSQL("DELETE FROM `step`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public RecordDao getDao() {
     // Double-checked locking. The volatile field lets the unlocked read see only a fully built
     // DAO.

@@ -21,7 +21,7 @@ import com.dravonex.healthy.R;
 
 import app.util.DateFormatter;
 
-import app.model.ChartEntry;
+import entity.ChartEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
