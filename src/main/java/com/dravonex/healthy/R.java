@@ -2801,6 +2801,9 @@ public final class R {
     public static final int privacy_intro=2131887872;
 
     public static final int privacy_end=2131887873;
+    public static final int color_vision=2131887616;
+
+    public static final int title_color_vision=2131887617;
   }
 
   /**
