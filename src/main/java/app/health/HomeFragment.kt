@@ -22,7 +22,7 @@ import app.ui.dialog.DialogBuilder
 import app.ui.holder.BaseDialog
 import app.ui.holder.DialogViewBinder
 import app.ui.holder.ViewHolder
-import app.ui.holder.setClickListener
+import app.ui.holder.DialogViewHelper
 import app.util.DateUtils
 import app.util.LoginGuard
 import app.util.TextAnimator
@@ -269,21 +269,21 @@ class HomeFragment : Fragment(), BaseView {
     fun showBloodPressureDialog() {
         val builder = DialogBuilder
             .create(requireActivity().supportFragmentManager)
-            .layoutRes(R.layout.dialog_bloodpressure)
-            .gravity(Gravity.BOTTOM)
-            .widthRatio(0.95f)
-            .dimAmount(0.015f)
-            .styleRes(R.style.BottomWrapDialogTheme)
+            .setLayoutRes(R.layout.dialog_bloodpressure)
+            .setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f)
+            .setDimAmount(0.015f)
+            .setStyleRes(R.style.BottomWrapDialogTheme)
         builder
-            .bindView(object : DialogViewBinder {
+            .setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
-                    holder.setClickListener(R.id.relative_measure, object : View.OnClickListener {
+                    DialogViewHelper.setOnClickListener(holder, R.id.relative_measure, object : View.OnClickListener {
                         override fun onClick(v: View) {
                             dialog.dismiss()
                             openFeature(MainActivity.bloodPressure())
                         }
                     })
-                    holder.setClickListener(R.id.relative_fixvalue, object : View.OnClickListener {
+                    DialogViewHelper.setOnClickListener(holder, R.id.relative_fixvalue, object : View.OnClickListener {
                         override fun onClick(v: View) {
                             logEvent("手动输入血压")
                             dialog.dismiss()

@@ -4,7 +4,7 @@ import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.DialogViewHelper;
 import app.ui.holder.ViewHolder;
-import com.umeng.umcrash.R;
+import com.dravonex.healthy.R;
 import entity.ChartEntry;
 
 /**
@@ -21,7 +21,7 @@ public final class OptionsDialog extends DialogViewBinder {
    }
 
    @Override
-   public void bindView(ViewHolder holder, BaseDialog<?> dialog) {
+   public void bind(ViewHolder holder, BaseDialog<?> dialog) {
       // The title is read from the activity each time the dialog is bound.
       String title = this.activity.getString(2131886261);
       DialogViewHelper.setText(holder, R.id.title, title);

@@ -211,14 +211,14 @@ class ProfileFragment : Fragment(), BaseView {
      */
     fun showLogoutDialog() {
 
-        DialogBuilder.attach(requireActivity().getSupportFragmentManager())
+        DialogBuilder.create(requireActivity().getSupportFragmentManager())
             .setLayoutRes(R.layout.dialog_logout)
             .setGravity(Gravity.BOTTOM)
             .setWidthRatio(0.95f)
             .setDimAmount(0.015f)
             .setViewBinder(object : DialogViewBinder() {
                 public override fun bind(holder: ViewHolder, mDialog: BaseDialog<*>) {
-                    DialogViewHelper.setClickListener(
+                    DialogViewHelper.setOnClickListener(
                         holder, R.id.tv_ok,
                         object : View.OnClickListener {
                             public override fun onClick(v: View) {
@@ -234,7 +234,7 @@ class ProfileFragment : Fragment(), BaseView {
                                 mDialog.dismiss()
                             }
                         })
-                    DialogViewHelper.setClickListener(
+                    DialogViewHelper.setOnClickListener(
                         holder, R.id.tv_cancel,
                         DismissClickListener(mDialog))
                 }

@@ -20,7 +20,7 @@ import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.widget.CommonTopBar;
 import com.dravonex.healthy.widget.ResultCircle;
 
-import dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 import entity.ChartEntry;
 import itemtype.ItemTypeDefault;
 import itemtype.ItemTypeTwo;

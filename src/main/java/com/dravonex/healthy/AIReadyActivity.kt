@@ -16,7 +16,7 @@ import com.dravonex.healthy.widget.CommonTopBar
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
-import dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 import app.ui.holder.BaseDialog
 import app.ui.holder.DialogViewBinder
 import app.ui.holder.DialogViewHelper
@@ -80,25 +80,25 @@ class AIReadyActivity:BaseActivityMVC() {
 
     private fun showRewardDialog() {
         DialogBuilder.create(getSupportFragmentManager())
-            .layout(R.layout.dialog_watch_ad)
-            .gravity(Gravity.BOTTOM)
-            .widthPercent(0.95f)
-            .dimAmount(0.015f)
-            .bindView(object : DialogViewBinder() {
+            .setLayoutRes(R.layout.dialog_watch_ad)
+            .setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f)
+            .setDimAmount(0.015f)
+            .setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
                     // Fills the placeholder in ai_reward_text with Settings2.maxCount.
                     DialogViewHelper.setText(holder, R.id.title, String.format(this@AIReadyActivity.getString(R.string.ai_reward_text),
                         Settings2.maxCount)
                     )
 
-                    DialogViewHelper.setOnClick(holder, R.id.ok, object : View.OnClickListener {
+                    DialogViewHelper.setOnClickListener(holder, R.id.ok, object : View.OnClickListener {
                         override fun onClick(v: View) {
                             ADActivity.Companion.start(v.context, AppPreferences.instance.id.toString(), 1)
                             dialog.dismiss()
                         }
                     })
 
-                    DialogViewHelper.setOnClick(holder, R.id.cancel, object : View.OnClickListener {
+                    DialogViewHelper.setOnClickListener(holder, R.id.cancel, object : View.OnClickListener {
                         override fun onClick(view: View?) {
                             dialog.dismiss()
                         }

@@ -1,9 +1,9 @@
 package com.dravonex.healthy
 
 import android.view.View
-import app.ui.holder.a_2
+import app.ui.holder.BaseDialog
 
-internal class CancelDismissListener(private val dialog: a_2) : View.OnClickListener {
+internal class CancelDismissListener(private val dialog: BaseDialog<*>) : View.OnClickListener {
 
     /**
      * Only dismisses the dialog it was built with; passes nothing else on.

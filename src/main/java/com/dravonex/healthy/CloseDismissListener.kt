@@ -1,9 +1,9 @@
 package com.dravonex.healthy
 
 import android.view.View
-import app.ui.holder.a_2
+import app.ui.holder.BaseDialog
 
-internal class CloseDismissListener(private val dialog: a_2) : View.OnClickListener {
+internal class CloseDismissListener(private val dialog: BaseDialog<*>) : View.OnClickListener {
 
     /**
      * Closing does nothing beyond dismissing the dialog given at construction.

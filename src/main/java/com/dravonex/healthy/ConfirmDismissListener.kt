@@ -1,9 +1,9 @@
 package com.dravonex.healthy
 
 import android.view.View
-import app.ui.holder.a_2
+import app.ui.holder.BaseDialog
 
-internal class ConfirmDismissListener(private val dialog: a_2) : View.OnClickListener {
+internal class ConfirmDismissListener(private val dialog: BaseDialog<*>) : View.OnClickListener {
 
     /**
      * Confirming only dismisses the dialog here; no value is handed back.

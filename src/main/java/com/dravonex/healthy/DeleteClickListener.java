@@ -2,9 +2,11 @@ package com.dravonex.healthy;
 
 import android.view.View;
 
+import app.ui.holder.BaseDialog;
+
 final class DeleteClickListener implements View.OnClickListener {
     final OperationDialog operationDialog;
-    final x9.a_2<?> dialog;
+    final BaseDialog<?> dialog;
 
     @Override
     public final void onClick(View it) {
@@ -15,7 +17,7 @@ final class DeleteClickListener implements View.OnClickListener {
         this.operationDialog.activity.loadRecords(true);
     }
 
-    DeleteClickListener(OperationDialog operationDialog, x9.a_2<?> dialog) {
+    DeleteClickListener(OperationDialog operationDialog, BaseDialog<?> dialog) {
         this.operationDialog = operationDialog;
         this.dialog = dialog;
     }

@@ -1,9 +1,9 @@
 package com.dravonex.healthy
 
 import android.view.View
-import app.ui.holder.a_2
+import app.ui.holder.BaseDialog
 
-internal class DialogDismissListener(private val dialog: a_2) : View.OnClickListener {
+internal class DialogDismissListener(private val dialog: BaseDialog<*>) : View.OnClickListener {
 
     /**
      * Dismisses only the dialog passed in; the clicked view is ignored.

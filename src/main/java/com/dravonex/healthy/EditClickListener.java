@@ -2,9 +2,11 @@ package com.dravonex.healthy;
 
 import android.view.View;
 
+import app.ui.holder.BaseDialog;
+
 final class EditClickListener implements View.OnClickListener {
     final OperationDialog operationDialog;
-    final x9.a_2<?> dialog;
+    final BaseDialog<?> dialog;
 
     @Override
     public final void onClick(View it) {
@@ -14,7 +16,7 @@ final class EditClickListener implements View.OnClickListener {
         HistoryRecordActivity.saveDimensionOf(this.operationDialog.activity, this.operationDialog.record.type, this.operationDialog.record.value1, this.operationDialog.record.value2);
     }
 
-    EditClickListener(OperationDialog operationDialog, x9.a_2<?> dialog) {
+    EditClickListener(OperationDialog operationDialog, BaseDialog<?> dialog) {
         this.operationDialog = operationDialog;
         this.dialog = dialog;
     }

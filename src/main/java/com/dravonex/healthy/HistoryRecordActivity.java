@@ -35,6 +35,7 @@ import h4.f_2;
 import v7.g_2;
 import app.health.HealthClassifier;
 import app.health.LabelProvider;
+import app.ui.dialog.DialogBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -276,14 +277,14 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      * Opens the delete / cancel / edit dialog for the tapped record.
      */
     private final void showOperationDialog(ChartEntry record) {
-        w9.a_2.a_3 dialogBuilder = w9.a_2.h;
+        DialogBuilder.Companion dialogBuilder = DialogBuilder.Companion;
         FragmentManager fm = this.getSupportFragmentManager();
-        dialogBuilder.a(fm)
-                .p(2131493020)
-                .i(80)
-                .l(0.95F)
-                .j(0.015F)
-                .q(new OperationDialog(this, record)).m() ;
+        dialogBuilder.create(fm)
+                .setLayoutRes(2131493020)
+                .setGravity(80)
+                .setWidthRatio(0.95F)
+                .setDimAmount(0.015F)
+                .setViewBinder(new OperationDialog(this, record)).show() ;
     }
 
     @Override

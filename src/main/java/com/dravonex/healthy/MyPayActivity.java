@@ -33,7 +33,7 @@ import com.dravonex.pay.bean.PayResponse;
 import com.dravonex.pay.bean.RequestPay;
 import com.dravonex.pay.bean.RequestPayNotify;
 
-import dialog.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -153,10 +153,10 @@ public final class MyPayActivity extends BasePayActivity implements BaseView {
     }
 
     private final void showPayDialog(final int i, final String str) {
-        DialogBuilder.Companion.with(getSupportFragmentManager())
+        DialogBuilder.Companion.create(getSupportFragmentManager())
                 .setLayoutRes(R.layout.pay_dialog2)
                 .setGravity(80)
-                .setWidthAspect(0.95f)
+                .setWidthRatio(0.95f)
                 .setDimAmount(0.015f)
                 .setViewBinder(new PayChoiceDialog(this, i, str))
                 .show();

@@ -32,7 +32,7 @@ import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.DialogViewHelper;
 import app.ui.holder.ViewHolder;
-import dialogbuilder.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 
 import java.util.HashMap;
 
@@ -179,13 +179,13 @@ public final class OtherActivity extends BaseActivityMVC {
     }
 
     public final void showLogoutDialog() {
-        DialogBuilder.BottomDialogBuilder bottomBuilder = DialogBuilder.bottomBuilder;
+        DialogBuilder.Companion bottomBuilder = DialogBuilder.Companion;
         int i = R.layout.dialog_logout_bottom;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Gravity 80 is Gravity.BOTTOM, which shows this as a bottom sheet.
-        bottomBuilder.with(supportFragmentManager).setLayoutRes(i).setGravity(80).setWidthScale(0.95f).setOffsetScale(0.015f).setViewBinder(new DialogViewBinder() {
+        bottomBuilder.create(supportFragmentManager).setLayoutRes(i).setGravity(80).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
             @Override
-            public void onBind(ViewHolder holder, BaseDialog<?> dialog) {
+            public void bind(ViewHolder holder, BaseDialog<?> dialog) {
                 DialogViewHelper.setOnClickListener(holder, R.id.tv_title_logout, new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View v) {

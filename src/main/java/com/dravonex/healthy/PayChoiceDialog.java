@@ -24,7 +24,7 @@ final class PayChoiceDialog extends DialogViewBinder {
     final String subject;
 
     @Override
-    public void bindView(ViewHolder viewHolder, final BaseDialog<?> baseDialog) {
+    public void bind(ViewHolder viewHolder, final BaseDialog<?> baseDialog) {
         DialogViewHelper.setOnClickListener(viewHolder, R.id.ali_pay, new View.OnClickListener() {
             @Override
             public void onClick(View view) {

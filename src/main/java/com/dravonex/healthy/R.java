@@ -1553,14 +1553,6 @@ public final class R {
 
     public static final int today_type_day_icon=2131297194;
 
-    public static final int top_divider=2131297195;
-
-    public static final int top_left=2131297196;
-
-    public static final int top_right=2131297197;
-
-    public static final int toptitle=2131297198;
-
     public static final int tvCancel=2131297199;
 
     public static final int tvContinue=2131297200;
@@ -1850,8 +1842,6 @@ public final class R {
     public static final int activity_v4_blood=2131493055;
 
     public static final int activity_vision_translate=2131493056;
-
-    public static final int common_topbar=2131493057;
 
     public static final int dialog_bloodpressure=2131493058;
 

@@ -36,7 +36,7 @@ import app.ui.holder.ViewHolder;
 import app.health.HealthClassifier;
 import app.health.Settings2;
 
-import popup.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -278,13 +278,13 @@ public final class ReadyActivity extends BaseActivityMVC {
     }
 
     public final void showRestDialog() {
-        DialogBuilder.BottomDialogBuilder companion = DialogBuilder.Companion;
+        DialogBuilder.Companion companion = DialogBuilder.Companion;
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom at 95% width with a very light
         // dim.
-        companion.create(supportFragmentManager).layoutRes(R.layout.layout_rest).gravity(80).widthRatio(0.95f).dimAmount(0.015f).viewBinder(new DialogViewBinder() {
+        companion.create(supportFragmentManager).setLayoutRes(R.layout.layout_rest).setGravity(80).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
             @Override
-            public void bindView(ViewHolder holder, final BaseDialog<?> dialog) {
+            public void bind(ViewHolder holder, final BaseDialog<?> dialog) {
                 String format = getString(R.string.tip_sound_rest);
 
                 // The one-element array is the varargs for the single placeholder in

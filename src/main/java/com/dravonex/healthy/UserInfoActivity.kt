@@ -23,7 +23,7 @@ import app.ui.holder.ViewHolder
 
 import kotlinx.android.synthetic.main.activity_user_info.*
 import wheel.WheelItem
-import dialog.DialogBuilder
+import app.ui.dialog.DialogBuilder
 
 class UserInfoActivity : BaseActivityMVC() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,9 +95,9 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     fun showNicknameDialog(posi: Int) {
-        DialogBuilder.init(supportFragmentManager).setLayoutId(R.layout.dialog_edit_text)
+        DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_edit_text)
             .setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f).setOffsetPercent(0.015f).setViewBinder(object : DialogViewBinder {
+            .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
                     DialogViewHelper.setText(holder, R.id.tvTitle, "昵称")
                     DialogViewHelper.setText(holder, R.id.et_content, userDetail!!.nickname.toString())
@@ -129,8 +129,8 @@ class UserInfoActivity : BaseActivityMVC() {
                 this.getString(R.string.female)
             )
         )
-        DialogBuilder.init(this.supportFragmentManager).setLayoutId(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f).setOffsetPercent(0.015f).setViewBinder(object : DialogViewBinder {
+        DialogBuilder.create(this.supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
                     DialogViewHelper.setTextRes(holder, R.id.tvTitle, R.string.sex)
                     val wheelView = holder.findView(R.id.wheel2) as WheelView
@@ -154,8 +154,8 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     private fun showHeightWheel() {
-        DialogBuilder.init(supportFragmentManager).setLayoutId(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f).setOffsetPercent(0.015f).setViewBinder(object : DialogViewBinder {
+        DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
                     DialogViewHelper.setText(holder, R.id.tvTitle, "身高（单位：厘米）")
                     val wheelView = holder.findView(R.id.wheel2) as WheelView
@@ -189,8 +189,8 @@ class UserInfoActivity : BaseActivityMVC() {
      * 体重选择
      */
     fun showWeightDialog() {
-        DialogBuilder.init(supportFragmentManager).setLayoutId(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f).setOffsetPercent(0.015f).setViewBinder(object : DialogViewBinder {
+        DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
                     DialogViewHelper.setText(holder, R.id.tvTitle, "体重（单位：斤）")
                     val wheelView = holder.findView(R.id.wheel2) as WheelView
@@ -281,8 +281,8 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     private fun showAgeWheel() {
-        DialogBuilder.init(this.supportFragmentManager).setLayoutId(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
-            .setWidthPercent(0.95f).setOffsetPercent(0.015f).setViewBinder(object : DialogViewBinder {
+        DialogBuilder.create(this.supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
+            .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
 
                     DialogViewHelper.setText(holder, R.id.tvTitle, this@UserInfoActivity.getString(R.string.tip_age))

@@ -29,7 +29,7 @@ import com.dravonex.healthy.widget.DoubleTipLayout;
 import com.dravonex.healthy.widget.VisionConstraintLayout;
 
 import common.PrivacyPolicyChecker;
-import dialogs.DialogBuilder;
+import app.ui.dialog.DialogBuilder;
 import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.ViewHolder;
@@ -108,14 +108,14 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         // dialog and leaves the test running.
         DialogBuilder
                 .Companion.
-                newBuilder(getSupportFragmentManager()).
+                create(getSupportFragmentManager()).
                 setLayoutRes(R.layout.dialog_exit).
                 setGravity(Gravity.CENTER).
-                setWidthScale(0.95f).
+                setWidthRatio(0.95f).
                 setDimAmount(0.015f).
                 setViewBinder(new DialogViewBinder() {
                     @Override
-                    public void onBind(ViewHolder holder, BaseDialog<?> dialog) {
+                    public void bind(ViewHolder holder, BaseDialog<?> dialog) {
                         TextView titleView = (TextView) holder.findView(R.id.title);
                         titleView.setText(getString(R.string.quite_test));
                         TextView exitButton = (TextView) holder.findView(R.id.tvContinue);

@@ -45,14 +45,14 @@ public class CommonTopBar extends RelativeLayout {
     }
 
     /**
-     * The inflated layout must contain toptitle, top_right, top_left and top_divider; rightImage
+     * The inflated layout must contain tv_title, tv_right, tv_left and view_divider; rightImage
      * is only handed out by getmRightImg.
      */
     private void initViews() {
-        titleView = findViewById(R.id.toptitle);
-        rightView = findViewById(R.id.top_right);
-        leftView = findViewById(R.id.top_left);
-        dividerView = findViewById(R.id.top_divider);
+        titleView = findViewById(R.id.tv_title);
+        rightView = findViewById(R.id.tv_right);
+        leftView = findViewById(R.id.tv_left);
+        dividerView = findViewById(R.id.view_divider);
         rightImage = findViewById(R.id.today_type_day_icon);
         if (titleRes != 0) titleView.setText(getResources().getString(titleRes));
         if (!leftVisible) leftView.setVisibility(GONE);
@@ -68,7 +68,7 @@ public class CommonTopBar extends RelativeLayout {
         // Indices 0 to 4 are positions in the CommonTopBar styleable and must follow its attribute
         // order; index 2 is not read here.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
-        layoutRes = a.getResourceId(1, R.layout.common_topbar);
+        layoutRes = a.getResourceId(1, R.layout.common_top_bar);
         titleRes = a.getResourceId(4, 0);
         leftVisible = a.getBoolean(0, true);
         rightText = a.getString(3);
