@@ -1,7 +1,7 @@
 package typetoken;
 
-import types.TypeResolver;
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -20,15 +20,15 @@ public class TypeToken<T> {
       // Only works from an anonymous subclass such as new TypeToken<List<String>>() {}; a subclass
       // without a type argument throws.
       this.type = resolveSuperclassArgument(this.getClass());
-      this.rawType = (Class<? super T>) TypeUtils.getRawType(this.type);
+      this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
       // type is final, so the hash is computed once and reused.
       this.hash = this.type.hashCode();
    }
 
    TypeToken(Type type) {
-      type = TypeUtils.canonicalize(TypeResolver.resolve(type));
+      type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
       this.type = (Type) type;
-      this.rawType = (Class<? super T>) TypeUtils.getRawType((Type) type);
+      this.rawType = (Class<? super T>) $Gson$Types.getRawType((Type) type);
       this.hash = this.type.hashCode();
    }
 
@@ -47,7 +47,7 @@ public class TypeToken<T> {
       } else {
          ParameterizedType parameterized = (ParameterizedType)superClass;
          // Index 0 because TypeToken declares exactly one type parameter.
-         return TypeUtils.canonicalize(parameterized.getActualTypeArguments()[0]);
+         return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
       }
    }
 
@@ -61,7 +61,7 @@ public class TypeToken<T> {
 
    @Override
    public final boolean equals(Object o) {
-      return o instanceof TypeToken && TypeUtils.typesEqual(this.type, ((TypeToken)o).type);
+      return o instanceof TypeToken && $Gson$Types.equals(this.type, ((TypeToken)o).type);
    }
 
    @Override
@@ -71,6 +71,6 @@ public class TypeToken<T> {
 
    @Override
    public final String toString() {
-      return TypeUtils.typeToString(this.type);
+      return $Gson$Types.typeToString(this.type);
    }
 }

@@ -5,85 +5,87 @@ public final class Settings2 {
 
     /**
      * All settings are plain static fields held only in memory. Nothing in this class saves or
-     * loads them.
+     * loads them. The switches are flags A..M in order; flags A, F, J and M are also the extra,
+     * splash, interstitial and fullscreen ad flags, and isAdEnabled is flag A.
      */
-    private static boolean firstSwitch;
+    public static boolean extraAdEnabled;
     private static boolean secondSwitch;
     private static boolean thirdSwitch;
     private static boolean fourthSwitch;
     private static boolean fifthSwitch;
-    private static boolean sixthSwitch;
+    public static boolean splashAdEnabled;
     private static boolean seventhSwitch;
     private static boolean eighthSwitch;
     private static boolean ninthSwitch;
-    private static boolean tenthSwitch;
+    public static boolean interstitialAdEnabled;
     private static boolean eleventhSwitch;
     private static boolean twelfthSwitch;
-    private static boolean thirteenthSwitch;
+    public static boolean fullscreenAdEnabled;
     /**
-     * thirdValue has no initializer, so it starts at 0. Every switch starts false.
+     * maxCount has no initializer, so it starts at 0. Every switch starts false.
      */
-    private static int thirdValue;
+    public static int maxCount;
     /**
      * This is the only Companion instance, because its constructor is private. Reading or writing
      * through it touches the same static fields as the static methods.
      */
     public static final Settings2.Companion Companion = new Settings2.Companion();
+    public static final Settings2.Companion companion = Companion;
     /**
      * These defaults hold until the matching setter runs.
      */
-    private static int firstValue = 10;
-    private static int secondValue = 5;
-    private static int fourthValue = 7;
-    private static int fifthValue = 18;
-    private static int sixthValue = 50;
-    private static int seventhValue = 99;
+    private static int level = 10;
+    private static int minCount = 5;
+    private static int pageSize = 7;
+    private static int timeout = 18;
+    private static int threshold = 50;
+    private static int maxValue = 99;
 
     /**
      * Setters store the value exactly as given, with no range check. Negative or zero ints are
      * kept, and no listener is told of the change.
      */
-    public static final void setThirdValue(int value) {
-        thirdValue = value;
+    public static final void setMaxCount(int value) {
+        maxCount = value;
     }
 
-    public static final void setNinthSwitch(boolean value) {
+    public static final void setFlagI(boolean value) {
         ninthSwitch = value;
     }
 
-    public static final void setTenthSwitch(boolean value) {
-        tenthSwitch = value;
+    public static final void setFlagJ(boolean value) {
+        interstitialAdEnabled = value;
     }
 
-    public static final void setSeventhSwitch(boolean value) {
+    public static final void setFlagG(boolean value) {
         seventhSwitch = value;
     }
 
-    public static final void setFirstSwitch(boolean value) {
-        firstSwitch = value;
+    public static final void setFlagA(boolean value) {
+        extraAdEnabled = value;
     }
 
-    public static final void setSecondSwitch(boolean value) {
+    public static final void setFlagB(boolean value) {
         secondSwitch = value;
     }
 
-    public static final void setFourthSwitch(boolean value) {
+    public static final void setFlagD(boolean value) {
         fourthSwitch = value;
     }
 
-    public static final void setEighthSwitch(boolean value) {
+    public static final void setFlagH(boolean value) {
         eighthSwitch = value;
     }
 
-    public static final void setThirdSwitch(boolean value) {
+    public static final void setFlagC(boolean value) {
         thirdSwitch = value;
     }
 
-    public static final void setEleventhSwitch(boolean value) {
+    public static final void setFlagK(boolean value) {
         eleventhSwitch = value;
     }
 
-    public static final void setTwelfthSwitch(boolean value) {
+    public static final void setFlagL(boolean value) {
         twelfthSwitch = value;
     }
 
@@ -91,108 +93,108 @@ public final class Settings2 {
      * Getters return the current static value. They never fall back to a default once a setter has
      * run.
      */
-    public static final int getFirstValue() {
-        return firstValue;
+    public static final int getLevel() {
+        return level;
     }
 
-    public static final int getFourthValue() {
-        return fourthValue;
+    public static final int getPageSize() {
+        return pageSize;
     }
 
-    public static final int getFifthValue() {
-        return fifthValue;
+    public static final int getTimeout() {
+        return timeout;
     }
 
-    public static final int getSixthValue() {
-        return sixthValue;
+    public static final int getThreshold() {
+        return threshold;
     }
 
-    public static final int getSeventhValue() {
-        return seventhValue;
+    public static final int getMaxValue() {
+        return maxValue;
     }
 
-    public static final int getSecondValue() {
-        return secondValue;
+    public static final int getMinCount() {
+        return minCount;
     }
 
-    public static final boolean isThirteenthSwitch() {
-        return thirteenthSwitch;
+    public static final boolean isFlagM() {
+        return fullscreenAdEnabled;
     }
 
-    public static final int getThirdValue() {
-        return thirdValue;
+    public static final int getMaxCount() {
+        return maxCount;
     }
 
-    public static final boolean isNinthSwitch() {
+    public static final boolean isFlagI() {
         return ninthSwitch;
     }
 
-    public static final boolean isTenthSwitch() {
-        return tenthSwitch;
+    public static final boolean isFlagJ() {
+        return interstitialAdEnabled;
     }
 
-    public static final boolean isSeventhSwitch() {
+    public static final boolean isFlagG() {
         return seventhSwitch;
     }
 
-    public static final boolean isFirstSwitch() {
-        return firstSwitch;
+    public static final boolean isFlagA() {
+        return extraAdEnabled;
     }
 
-    public static final boolean isSecondSwitch() {
+    public static final boolean isFlagB() {
         return secondSwitch;
     }
 
-    public static final boolean isFourthSwitch() {
+    public static final boolean isFlagD() {
         return fourthSwitch;
     }
 
-    public static final boolean isEighthSwitch() {
+    public static final boolean isFlagH() {
         return eighthSwitch;
     }
 
-    public static final boolean isSixthSwitch() {
-        return sixthSwitch;
+    public static final boolean isFlagF() {
+        return splashAdEnabled;
     }
 
-    public static final boolean isThirdSwitch() {
+    public static final boolean isFlagC() {
         return thirdSwitch;
     }
 
-    public static final boolean isEleventhSwitch() {
+    public static final boolean isFlagK() {
         return eleventhSwitch;
     }
 
-    public static final boolean isFifthSwitch() {
+    public static final boolean isFlagE() {
         return fifthSwitch;
     }
 
-    public static final boolean isTwelfthSwitch() {
+    public static final boolean isFlagL() {
         return twelfthSwitch;
     }
 
-    public static final void setFirstValue(int value) {
-        firstValue = value;
+    public static final void setLevel(int value) {
+        level = value;
     }
 
-    public static final void setFourthValue(int value) {
-        fourthValue = value;
+    public static final void setPageSize(int value) {
+        pageSize = value;
     }
 
-    public static final void setFifthValue(int value) {
-        fifthValue = value;
+    public static final void setTimeout(int value) {
+        timeout = value;
     }
 
-    public static final void setSixthValue(int value) {
-        sixthValue = value;
+    public static final void setThreshold(int value) {
+        threshold = value;
     }
 
-    public static final void setSecondValue(int value) {
-        secondValue = value;
+    public static final void setMinCount(int value) {
+        minCount = value;
     }
 
-    public static final void setThirteenthSwitch(boolean value) {
-        thirteenthSwitch = value;
+    public static final void setFlagM(boolean value) {
+        fullscreenAdEnabled = value;
     }
 
     /**
@@ -207,152 +209,156 @@ public final class Settings2 {
          * Forwarding means a later rule added to a static setter also applies here without
          * changes.
          */
-        public final void setThirdValue(int value) {
-            Settings2.setThirdValue(value);
+        public final void setMaxCount(int value) {
+            Settings2.setMaxCount(value);
         }
 
-        public final void setNinthSwitch(boolean value) {
-            Settings2.setNinthSwitch(value);
+        public final void setFlagI(boolean value) {
+            Settings2.setFlagI(value);
         }
 
-        public final void setTenthSwitch(boolean value) {
-            Settings2.setTenthSwitch(value);
+        public final void setFlagJ(boolean value) {
+            Settings2.setFlagJ(value);
         }
 
-        public final void setSeventhSwitch(boolean value) {
-            Settings2.setSeventhSwitch(value);
+        public final void setFlagG(boolean value) {
+            Settings2.setFlagG(value);
         }
 
-        public final void setFirstSwitch(boolean value) {
-            Settings2.setFirstSwitch(value);
+        public final void setFlagA(boolean value) {
+            Settings2.setFlagA(value);
         }
 
-        public final void setSecondSwitch(boolean value) {
-            Settings2.setSecondSwitch(value);
+        public final void setFlagB(boolean value) {
+            Settings2.setFlagB(value);
         }
 
-        public final void setFourthSwitch(boolean value) {
-            Settings2.setFourthSwitch(value);
+        public final void setFlagD(boolean value) {
+            Settings2.setFlagD(value);
         }
 
-        public final void setEighthSwitch(boolean value) {
-            Settings2.setEighthSwitch(value);
+        public final void setFlagH(boolean value) {
+            Settings2.setFlagH(value);
         }
 
-        public final void setThirdSwitch(boolean value) {
-            Settings2.setThirdSwitch(value);
+        public final void setFlagC(boolean value) {
+            Settings2.setFlagC(value);
         }
 
-        public final void setEleventhSwitch(boolean value) {
-            Settings2.setEleventhSwitch(value);
+        public final void setFlagK(boolean value) {
+            Settings2.setFlagK(value);
         }
 
-        public final void setTwelfthSwitch(boolean value) {
-            Settings2.setTwelfthSwitch(value);
+        public final void setFlagL(boolean value) {
+            Settings2.setFlagL(value);
         }
 
-        public final int getFirstValue() {
-            return Settings2.getFirstValue();
+        public final int getLevel() {
+            return Settings2.getLevel();
         }
 
-        public final int getFourthValue() {
-            return Settings2.getFourthValue();
+        public final int getPageSize() {
+            return Settings2.getPageSize();
         }
 
-        public final int getFifthValue() {
-            return Settings2.getFifthValue();
+        public final int getTimeout() {
+            return Settings2.getTimeout();
         }
 
-        public final int getSixthValue() {
-            return Settings2.getSixthValue();
+        public final int getThreshold() {
+            return Settings2.getThreshold();
         }
 
-        public final int getSeventhValue() {
-            return Settings2.getSeventhValue();
+        public final int getMaxValue() {
+            return Settings2.getMaxValue();
         }
 
-        public final int getSecondValue() {
-            return Settings2.getSecondValue();
+        public final int getMinCount() {
+            return Settings2.getMinCount();
         }
 
-        public final boolean isThirteenthSwitch() {
-            return Settings2.isThirteenthSwitch();
+        public final boolean isFlagM() {
+            return Settings2.isFlagM();
         }
 
-        public final int getThirdValue() {
-            return Settings2.getThirdValue();
+        public final int getMaxCount() {
+            return Settings2.getMaxCount();
         }
 
-        public final boolean isNinthSwitch() {
-            return Settings2.isNinthSwitch();
+        public final boolean isFlagI() {
+            return Settings2.isFlagI();
         }
 
-        public final boolean isTenthSwitch() {
-            return Settings2.isTenthSwitch();
+        public final boolean isFlagJ() {
+            return Settings2.isFlagJ();
         }
 
-        public final boolean isSeventhSwitch() {
-            return Settings2.isSeventhSwitch();
+        public final boolean isFlagG() {
+            return Settings2.isFlagG();
         }
 
-        public final boolean isFirstSwitch() {
-            return Settings2.isFirstSwitch();
+        public final boolean isFlagA() {
+            return Settings2.isFlagA();
         }
 
-        public final boolean isSecondSwitch() {
-            return Settings2.isSecondSwitch();
+        public final boolean isAdEnabled() {
+            return Settings2.isFlagA();
         }
 
-        public final boolean isFourthSwitch() {
-            return Settings2.isFourthSwitch();
+        public final boolean isFlagB() {
+            return Settings2.isFlagB();
         }
 
-        public final boolean isEighthSwitch() {
-            return Settings2.isEighthSwitch();
+        public final boolean isFlagD() {
+            return Settings2.isFlagD();
         }
 
-        public final boolean isSixthSwitch() {
-            return Settings2.isSixthSwitch();
+        public final boolean isFlagH() {
+            return Settings2.isFlagH();
         }
 
-        public final boolean isThirdSwitch() {
-            return Settings2.isThirdSwitch();
+        public final boolean isFlagF() {
+            return Settings2.isFlagF();
         }
 
-        public final boolean isEleventhSwitch() {
-            return Settings2.isEleventhSwitch();
+        public final boolean isFlagC() {
+            return Settings2.isFlagC();
         }
 
-        public final boolean isFifthSwitch() {
-            return Settings2.isFifthSwitch();
+        public final boolean isFlagK() {
+            return Settings2.isFlagK();
         }
 
-        public final boolean isTwelfthSwitch() {
-            return Settings2.isTwelfthSwitch();
+        public final boolean isFlagE() {
+            return Settings2.isFlagE();
         }
 
-        public final void setFirstValue(int value) {
-            Settings2.setFirstValue(value);
+        public final boolean isFlagL() {
+            return Settings2.isFlagL();
         }
 
-        public final void setFourthValue(int value) {
-            Settings2.setFourthValue(value);
+        public final void setLevel(int value) {
+            Settings2.setLevel(value);
         }
 
-        public final void setFifthValue(int value) {
-            Settings2.setFifthValue(value);
+        public final void setPageSize(int value) {
+            Settings2.setPageSize(value);
         }
 
-        public final void setSixthValue(int value) {
-            Settings2.setSixthValue(value);
+        public final void setTimeout(int value) {
+            Settings2.setTimeout(value);
         }
 
-        public final void setSecondValue(int value) {
-            Settings2.setSecondValue(value);
+        public final void setThreshold(int value) {
+            Settings2.setThreshold(value);
         }
 
-        public final void setThirteenthSwitch(boolean value) {
-            Settings2.setThirteenthSwitch(value);
+        public final void setMinCount(int value) {
+            Settings2.setMinCount(value);
+        }
+
+        public final void setFlagM(boolean value) {
+            Settings2.setFlagM(value);
         }
     }
 }

@@ -2,17 +2,20 @@ package rx.single;
 
 import java.util.concurrent.Callable;
 
-import u6.q_2;
-import u6.r_2;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import x6.c_2;
-import x6.d_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Emits the value returned by the callable, or the error it throws.
  * @param <T> the value type
  */
-public final class SingleFromCallable<T> extends q_2<T> {
+public final class SingleFromCallable<T> extends Single<T> {
 
     final Callable<? extends T> callable;
 
@@ -21,8 +24,8 @@ public final class SingleFromCallable<T> extends q_2<T> {
     }
 
     @Override
-    protected void f(r_2<? super T> observer) {
-        c_2 d = d_2.b();
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        Disposable d = Disposables.empty();
         // The observer gets its handle before the call, so disposing early skips the callable.
         observer.onSubscribe(d);
 
@@ -33,14 +36,14 @@ public final class SingleFromCallable<T> extends q_2<T> {
         T value;
 
         try {
-            value = b7.b_2.c(callable.call(), "The callable returned a null value");
+            value = ObjectHelper.requireNonNull(callable.call(), "The callable returned a null value");
         } catch (Throwable ex) {
-            y6.b_2.b(ex);
+            Exceptions.throwIfFatal(ex);
             // An error after disposal is not delivered to the observer.
             if (!d.isDisposed()) {
                 observer.onError(ex);
             } else {
-                o7.a_2.o(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

@@ -2,75 +2,75 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import a7.b_2;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import u6.p_2;
-import u6.q_2;
-import u6.r_2;
-import u6.s_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import x6.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Signals the events on the specified scheduler.
  * @param <T> the value type
  */
-public final class SingleObserveOn<T> extends q_2<T> {
+public final class SingleObserveOn<T> extends Single<T> {
 
-    final s_2<T> source;
+    final SingleSource<T> source;
 
-    final p_2 scheduler;
+    final Scheduler scheduler;
 
-    public SingleObserveOn(s_2<T> source, p_2 scheduler) {
+    public SingleObserveOn(SingleSource<T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    protected void f(final r_2<? super T> observer) {
-        source.a(new ObserveOnObserver<T>(observer, scheduler));
+    protected void subscribeActual(final SingleObserver<? super T> observer) {
+        source.subscribe(new ObserveOnObserver<T>(observer, scheduler));
     }
 
     /**
      * This object is both the upstream observer and the task run on the scheduler; value or error
      * is stored, then read in run().
      */
-    static final class ObserveOnObserver<T> extends AtomicReference<c_2>
-            implements r_2<T>, c_2, Runnable {
+    static final class ObserveOnObserver<T> extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
 
-        final r_2<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
-        final p_2 scheduler;
+        final Scheduler scheduler;
 
         T value;
 
         Throwable error;
 
-        ObserveOnObserver(r_2<? super T> downstream, p_2 scheduler) {
+        ObserveOnObserver(SingleObserver<? super T> downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
 
         @Override
         public void dispose() {
-            b_2.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return b_2.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void onError(final Throwable t) {
             // Stored before scheduling so run() on the scheduler thread reads it.
             this.error = t;
-            b_2.c(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override
-        public void onSubscribe(c_2 d) {
-            if (b_2.f(this, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.setOnce(this, d)) {
                 // Downstream gets this object, not the upstream handle, as its disposable.
                 downstream.onSubscribe(this);
             }
@@ -79,7 +79,7 @@ public final class SingleObserveOn<T> extends q_2<T> {
         @Override
         public void onSuccess(final T value) {
             this.value = value;
-            b_2.c(this, scheduler.b(this));
+            DisposableHelper.replace(this, scheduler.scheduleDirect(this));
         }
 
         @Override

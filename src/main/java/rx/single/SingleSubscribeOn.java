@@ -2,63 +2,63 @@ package rx.single;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import a7.b_2;
-import a7.e_2;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
-import u6.p_2;
-import u6.q_2;
-import u6.r_2;
-import u6.s_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import x6.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscribes to the source from a task run by the specified scheduler.
  *
  * @param <T> the value type
  */
-public final class SingleSubscribeOn<T> extends q_2<T> {
+public final class SingleSubscribeOn<T> extends Single<T> {
 
-    final p_2 scheduler;
-    final s_2<? extends T> source;
+    final Scheduler scheduler;
+    final SingleSource<? extends T> source;
 
-    public SingleSubscribeOn(s_2<? extends T> source, p_2 scheduler) {
+    public SingleSubscribeOn(SingleSource<? extends T> source, Scheduler scheduler) {
         this.source = source;
         this.scheduler = scheduler;
     }
 
     @Override
-    protected void f(final r_2<? super T> observer) {
+    protected void subscribeActual(final SingleObserver<? super T> observer) {
 
         final SubscribeOnObserver<T> onSubscribe = new SubscribeOnObserver<T>(observer, source);
         // Downstream gets its handle before the source is subscribed, which happens later in run()
         // on the scheduler.
         observer.onSubscribe(onSubscribe);
 
-        c_2 f = scheduler.b(onSubscribe);
+        Disposable f = scheduler.scheduleDirect(onSubscribe);
 
         // The scheduled work is kept in task so dispose() reaches it as well as the upstream.
-        onSubscribe.task.a(f);
+        onSubscribe.task.replace(f);
     }
 
-    static final class SubscribeOnObserver<T> extends AtomicReference<c_2>
-            implements r_2<T>, c_2, Runnable {
+    static final class SubscribeOnObserver<T> extends AtomicReference<Disposable>
+            implements SingleObserver<T>, Disposable, Runnable {
 
-        final r_2<? super T> downstream;
+        final SingleObserver<? super T> downstream;
 
-        final e_2 task;
+        final SequentialDisposable task;
 
-        final s_2<? extends T> source;
+        final SingleSource<? extends T> source;
 
-        SubscribeOnObserver(r_2<? super T> actual, s_2<? extends T> source) {
+        SubscribeOnObserver(SingleObserver<? super T> actual, SingleSource<? extends T> source) {
             this.downstream = actual;
             this.source = source;
-            this.task = new e_2();
+            this.task = new SequentialDisposable();
         }
 
         @Override
-        public void onSubscribe(c_2 d) {
-            b_2.f(this, d);
+        public void onSubscribe(Disposable d) {
+            DisposableHelper.setOnce(this, d);
         }
 
         @Override
@@ -75,20 +75,20 @@ public final class SingleSubscribeOn<T> extends q_2<T> {
         public void dispose() {
             // Disposing covers both the upstream and the scheduled task, which may not have run
             // yet.
-            b_2.a(this);
+            DisposableHelper.dispose(this);
             task.dispose();
         }
 
         @Override
         public boolean isDisposed() {
-            return b_2.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
         public void run() {
             // Subscription happens here on the scheduler thread; signals then pass straight
             // through on whatever thread the source uses.
-            source.a(this);
+            source.subscribe(this);
         }
     }
 }

@@ -3,9 +3,10 @@ package com.dravonex.base;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import u6.m_2;
-
-import x6.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 基于MVC模式
@@ -16,22 +17,22 @@ public class BaseActivityMVC extends FullScreenActivity implements BaseView{
      * Created on the first addDisposable call, so removeDisposable does nothing when no request
      * was ever made.
      */
-    private b_2 compositeDisposable;
+    private CompositeDisposable compositeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
-    protected void addDisposable(m_2<?> observable, final BaseYObserver observer){
+    protected void addDisposable(Observable<?> observable, final BaseYObserver observer){
         if(compositeDisposable == null) {
-            compositeDisposable = new b_2();
+            compositeDisposable = new CompositeDisposable();
         }
         // Every request is added to one container so removeDisposable can end them all at once.
-        compositeDisposable.b(
-                observable.n(p7.a_2.b())
-                        .g(w6.a_2.a())
-                        .o(observer));
+        compositeDisposable.add(
+                observable.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(observer));
     }
 
     protected void removeDisposable() {

@@ -1,15 +1,14 @@
 package com.dravonex.base;
 
-import d5.f_2;
-import d5.v_2;
-
-import typetoken.a_2;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import r8.g0_2;
-import r8.i0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -19,12 +18,12 @@ import retrofit2.Retrofit;
  * type, so factories added after it are never reached.
  */
 public class BaseConverterFactory extends Converter.Factory {
-    private final f_2 gson;
+    private final Gson gson;
 
     public static BaseConverterFactory create(){
-        return  create(new f_2());
+        return  create(new Gson());
     }
-    public static BaseConverterFactory create(f_2 gson){
+    public static BaseConverterFactory create(Gson gson){
         return new BaseConverterFactory(gson);
     }
 
@@ -32,7 +31,7 @@ public class BaseConverterFactory extends Converter.Factory {
      * Rejecting null here makes a bad setup fail when the factory is created rather than on the
      * first call.
      */
-    private BaseConverterFactory(f_2 gson){
+    private BaseConverterFactory(Gson gson){
         if (gson == null)
             throw  new NullPointerException("gson == null");
         this.gson = gson;
@@ -44,15 +43,15 @@ public class BaseConverterFactory extends Converter.Factory {
      * converting.
      */
     @Override
-    public Converter<i0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        v_2<?> adapter = gson.j(a_2.b(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new BaseResponseBodyConverter<>(adapter);
     }
 
     @Override
-    public Converter<?, g0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
-        v_2<?> adapter = gson.j(a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new BaseRequestBodyConverter<>(gson, adapter);
     }
 }

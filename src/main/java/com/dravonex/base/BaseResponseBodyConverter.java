@@ -2,11 +2,11 @@ package com.dravonex.base;
 
 import android.util.Log;
 
-import d5.v_2;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 
-import r8.i0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,18 +16,18 @@ import retrofit2.Converter;
 /**
  * 责任：responseBody ---> value 数据处理类
  * */
-class BaseResponseBodyConverter<T> implements Converter<i0_2,T> {
+class BaseResponseBodyConverter<T> implements Converter<ResponseBody,T> {
 
-    private final v_2<T> adapter;
+    private final TypeAdapter<T> adapter;
 
-    public BaseResponseBodyConverter(v_2<T> adapter) {
+    public BaseResponseBodyConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public T convert(i0_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         Log.d("TAG24","convert BaseRespnseBodyConverter");
-        String response = value.S();
+        String response = value.string();
         try {
             JSONObject jsonObject = new JSONObject(response);
             long code = jsonObject.getLong("code");
@@ -38,7 +38,7 @@ class BaseResponseBodyConverter<T> implements Converter<i0_2,T> {
                 throw new BaseException((int)code,message);
             }else{
                 // The whole body, code field included, goes to the adapter.
-                return adapter.b(response);
+                return adapter.fromJson(response);
             }
         } catch (JSONException e) {
             e.printStackTrace();

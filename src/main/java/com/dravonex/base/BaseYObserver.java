@@ -1,8 +1,8 @@
 package com.dravonex.base;
 
-import d5.p_2;
+import com.google.gson.JsonParseException;
 
-import io.reactivex.observers.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.InterruptedIOException;
 import java.net.ConnectException;
@@ -17,7 +17,7 @@ import retrofit2.HttpException;
  * Base class for request observers. Successes go to onSuccess, and every failure becomes a short
  * message for onError(String).
  */
-public abstract class BaseYObserver<T> extends a_2<T> {
+public abstract class BaseYObserver<T> extends DisposableObserver<T> {
 
     protected BaseView view;
 
@@ -91,7 +91,7 @@ public abstract class BaseYObserver<T> extends a_2<T> {
             }
 
             // 这里是处理Gson解析错误
-            else if (e instanceof p_2
+            else if (e instanceof JsonParseException
                     || e instanceof JSONException
                     || e instanceof ParseException) {
                 be = new BaseException("解析数据失败", e);

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-class FullScreenActivity extends AppCompatActivity{
+public class FullScreenActivity extends AppCompatActivity{
     /**
      * Subclasses override this to change the color applied in onCreate.
      */

@@ -7,10 +7,10 @@ import com.dravonex.healthy.bean.Exercise;
 import com.dravonex.healthy.bean.ExerciseLocal;
 import com.dravonex.healthy.service.bean.Dimension;
 
-import d5.f_2;
+import com.google.gson.Gson;
 
-import e8.e_2;
-import e8.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,8 +24,9 @@ import java.util.Set;
  * across launches and each getter reads the store on every call.
  */
 public final class AppPreferences {
-   public static final AppPreferences.Companion Companion = new AppPreferences.Companion((e_2)null);
-   private static AppPreferences instance;
+   public static final AppPreferences.Companion Companion = new AppPreferences.Companion((DefaultConstructorMarker)null);
+   public static final AppPreferences.Companion companion = Companion;
+   public static AppPreferences instance = new AppPreferences();
    private List<Exercise> exercises = (List)(new ArrayList());
    private List<ExerciseLocal> exerciseLocals = (List)(new ArrayList());
 
@@ -141,16 +142,16 @@ public final class AppPreferences {
     */
    public final Dimension getDimension() {
       Dimension dimension = new Dimension();
-      Parcelable parcelable = MMKV.defaultMMKV().decodeParcelable("mmkv_dimension", Dimension.class, (Parcelable)dimension);
+      Parcelable parcelable = MMKV.defaultMMKV().decodeParcelable("mmkv_dimension", Dimension.class, dimension);
       if (parcelable == null) {
-         h_2.g();
+         Intrinsics.throwNpe();
       }
 
       return (Dimension)parcelable;
    }
 
    public final void setDimension(Dimension value) {
-      h_2.c(value, "value");
+      Intrinsics.checkNotNullParameter(value, "value");
       MMKV.defaultMMKV().encode("mmkv_dimension", (Parcelable)value);
    }
 
@@ -175,10 +176,10 @@ public final class AppPreferences {
     */
    public final void loadExerciseLocal() {
       String json = MMKV.defaultMMKV().getString("exercise_local", "");
-      f_2 converter = new f_2();
-      Type type = (new ExerciseLocalListToken()).e();
+      Gson converter = new Gson();
+      Type type = (new ExerciseLocalListToken()).getType();
       List list;
-      if ((list = (List)converter.i(json, type)) != null && list.size() > 0) {
+      if ((list = (List)converter.fromJson(json, type)) != null && list.size() > 0) {
          this.exerciseLocals.clear();
          this.exerciseLocals.addAll((Collection)list);
       } else {
@@ -192,7 +193,7 @@ public final class AppPreferences {
     * reads.
     */
    public final void saveExerciseLocal() {
-      String json = (new f_2()).q(this.exerciseLocals);
+      String json = (new Gson()).toJson(this.exerciseLocals);
       MMKV.defaultMMKV().putString("exercise_local", json).commit();
    }
 
@@ -230,14 +231,14 @@ public final class AppPreferences {
       /**
        * The argument is ignored; the only caller shown passes null.
        */
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
       public final AppPreferences getInstance() {
          AppPreferences preferences = this.ensureInstance();
          if (preferences == null) {
-            h_2.g();
+            Intrinsics.throwNpe();
          }
 
          return preferences;

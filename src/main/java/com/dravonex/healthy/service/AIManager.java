@@ -40,7 +40,7 @@ public final class AIManager {
 
     @NotNull
     public final String getUrl() {
-        return "http://203.0.113.10:8090/";
+        return System.getProperty("healthy.server", "http://203.0.113.10:8090/");
     }
 
 

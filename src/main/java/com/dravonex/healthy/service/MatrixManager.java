@@ -41,7 +41,7 @@ public final class MatrixManager {
 
     @NotNull
     public final String getUrl() {
-        return "http://203.0.113.20:8876/";
+        return System.getProperty("healthy.server", "http://203.0.113.20:8876/");
     }
 
 

@@ -25,7 +25,11 @@ public final class NetManager {
     @NotNull
     private GsonConverterFactory gsonConverterFactory;
     public static final NetManager.Companion Companion = new NetManager.Companion((DefaultConstructorMarker)null);
-    private static NetManager instance;
+    public static NetManager instance = new NetManager();
+
+    public static NetManager getInstance() {
+        return Companion.getInstance();
+    }
 
     public final boolean is_online() {
         return this.is_online;
@@ -46,7 +50,7 @@ public final class NetManager {
 
     @NotNull
     public final String getUrl() {
-        return is_online ? "http://203.0.113.20:8855/" : "http://192.168.3.78:8855/";
+        return System.getProperty("healthy.server", is_online ? "http://203.0.113.20:8855/" : "http://192.168.3.78:8855/");
     }
 
 

@@ -4,13 +4,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.Signature;
 
+import healthy.server.HealthyServer;
+
 /**
  * Robolectric takes this class for Global. An installed app is always signed, while the host's
- * package has no certificate: this hands it one before Global reads it.
+ * package has no certificate: this hands it one before Global reads it. It also starts the server
+ * replacement, so healthy.server points every test's NetManager at it.
  */
 public class TestGlobal extends Global {
     @Override
     public void onCreate() {
+        try {
+            HealthyServer.shared();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[]{new Signature(new byte[]{1, 2, 3, 4})};
         super.onCreate();

@@ -1,8 +1,8 @@
 package com.dravonex.healthy.service.bean;
 
-import t3.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class PGroupWrapper implements a_2 {
+public class PGroupWrapper implements MultiItemEntity {
     public PGroup getpGroup() {
         return pGroup;
     }

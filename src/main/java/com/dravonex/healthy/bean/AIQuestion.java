@@ -1,0 +1,14 @@
+package com.dravonex.healthy.bean;
+
+public class AIQuestion {
+    private int id;
+    private String value;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

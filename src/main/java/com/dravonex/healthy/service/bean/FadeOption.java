@@ -1,0 +1,4 @@
+package com.dravonex.healthy.service.bean;
+
+public class FadeOption {
+}
