@@ -1584,6 +1584,12 @@ public final class R {
     public static final int wheel2=2131297213;
 
     public static final int btnAgree=2131298048;
+
+    public static final int btn_listen_exam=2131299328;
+
+    public static final int btn_listen_pure_tone=2131299329;
+
+    public static final int btn_listen_voice=2131299330;
   }
 
   /**

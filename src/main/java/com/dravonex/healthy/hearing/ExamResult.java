@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.androidplot.util.PixelUtils;
 import com.androidplot.xy.BoundaryMode;
 import com.androidplot.xy.LineAndPointFormatter;
 import com.androidplot.xy.SimpleXYSeries;
@@ -25,8 +26,6 @@ import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.service.RetrofitService;
 import com.dravonex.healthy.service.bean.Dimension;
 import com.dravonex.healthy.service.bean.SaveDimensionRequest;
-
-import e2.f_2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -75,7 +74,7 @@ public class ExamResult extends BaseActivityMVC {
         averageRight=averageRight/count;
 
         leftResultView.setText(String.format(getString(R.string.hearing_result_text), averageLeft+"", describeLevel(averageLeft)));
-        rightResultView.setText(String.format(getString(2131886290), averageRight+"", describeLevel(averageRight)));
+        rightResultView.setText(String.format(getString(R.string.hearing_result_text), averageRight+"", describeLevel(averageRight)));
         // Mean of the two ear averages, truncated: 25 and 40 give 32. Read later by the save
         // button and by reportDisagree.
         averageThreshold =(averageLeft+averageRight)/2;
@@ -144,29 +143,29 @@ public class ExamResult extends BaseActivityMVC {
 
 
         plot.getBackgroundPaint().setColor(Color.WHITE);
-        plot.getGraphWidget().h().setColor(Color.WHITE);
-        plot.getGraphWidget().g0().setColor(Color.WHITE);
-        plot.getGraphWidget().a0().setColor(Color.BLACK);
-        plot.getGraphWidget().m0().setColor(Color.BLACK);
-        plot.getGraphWidget().b0().setColor(Color.BLACK);
-        plot.getGraphWidget().c0().setColor(Color.BLACK);
-        plot.getGraphWidget().J(8);
-        plot.getGraphWidget().G(12);
-        plot.getGraphWidget().H(-8);
-        plot.getGraphWidget().I(18);
-        plot.getTitleWidget().N().setColor(Color.BLACK);
-        plot.getTitleWidget().N().setTextSize(15);
-        plot.getTitleWidget().B(30);
-        plot.getTitleWidget().M(400);
-        plot.getDomainLabelWidget().N().setTextSize(13);
-        plot.getDomainLabelWidget().M(150);
-        plot.getDomainLabelWidget().B(18);
-        plot.getDomainLabelWidget().N().setColor(Color.BLACK);
-        plot.getRangeLabelWidget().N().setTextSize(13);
-        plot.getRangeLabelWidget().M(23);
-        plot.getRangeLabelWidget().M(23);
-        plot.getRangeLabelWidget().B(500);
-        plot.getRangeLabelWidget().N().setColor(Color.BLACK);
+        plot.getGraphWidget().getBackgroundPaint().setColor(Color.WHITE);
+        plot.getGraphWidget().getGridBackgroundPaint().setColor(Color.WHITE);
+        plot.getGraphWidget().getDomainLabelPaint().setColor(Color.BLACK);
+        plot.getGraphWidget().getRangeLabelPaint().setColor(Color.BLACK);
+        plot.getGraphWidget().getDomainOriginLabelPaint().setColor(Color.BLACK);
+        plot.getGraphWidget().getDomainOriginLinePaint().setColor(Color.BLACK);
+        plot.getGraphWidget().setMarginTop(8);
+        plot.getGraphWidget().setMarginBottom(12);
+        plot.getGraphWidget().setMarginLeft(-8);
+        plot.getGraphWidget().setMarginRight(18);
+        plot.getTitleWidget().getLabelPaint().setColor(Color.BLACK);
+        plot.getTitleWidget().getLabelPaint().setTextSize(15);
+        plot.getTitleWidget().setHeight(30);
+        plot.getTitleWidget().setWidth(400);
+        plot.getDomainLabelWidget().getLabelPaint().setTextSize(13);
+        plot.getDomainLabelWidget().setWidth(150);
+        plot.getDomainLabelWidget().setHeight(18);
+        plot.getDomainLabelWidget().getLabelPaint().setColor(Color.BLACK);
+        plot.getRangeLabelWidget().getLabelPaint().setTextSize(13);
+        plot.getRangeLabelWidget().setWidth(23);
+        plot.getRangeLabelWidget().setWidth(23);
+        plot.getRangeLabelWidget().setHeight(500);
+        plot.getRangeLabelWidget().getLabelPaint().setColor(Color.BLACK);
     }
 
     void plotResults(){
@@ -175,7 +174,7 @@ public class ExamResult extends BaseActivityMVC {
         // entry per frequency.
         SimpleXYSeries ri = new SimpleXYSeries(frequencies, rightEarValues, "右耳测试结果");
         LineAndPointFormatter pf = new LineAndPointFormatter(Color.RED, Color.RED, null, null);
-        pf.k().setStrokeWidth(f_2.b(7));
+        pf.getLinePaint().setStrokeWidth(PixelUtils.dpToPix(7));
         plot.addSeries(ri,pf);
         SimpleXYSeries li = new SimpleXYSeries(frequencies, leftEarValues, "左耳测试结果");
         pf = new LineAndPointFormatter(Color.BLUE, Color.BLUE, null, null);

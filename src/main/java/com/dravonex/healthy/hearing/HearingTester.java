@@ -16,6 +16,16 @@ class HearingTester {
     }
 
     public static HearingTester instance;
+    private int frequency;
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    /** playTone blocks while the track takes the samples, so it runs on its own thread. */
+    public void play() {
+        new Thread(() -> playTone(frequency)).start();
+    }
 
     public short[] buildSineWave(double freq) {
         // This gives about 100 ms of whole cycles: 1000 Hz gives 100 cycles in 4800 samples. Below

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.dravonex.base.BaseActivityMVC;
+import com.dravonex.healthy.R;
 
 import java.util.ArrayList;
 
@@ -44,7 +45,7 @@ public class ToneExamActivity extends BaseActivityMVC {
      */
     private final int bufferSize=88200;
     private final double[] samples = new double[bufferSize];
-    private int[] frequencies = new int[]{250,500,1000,2000,3000,4000,6000};
+    private int[] frequencies = new int[]{250,500,1000,2000,4000,6000,8000};
     private int levelDb=10;
     private int trialIndex=1;
     private int spare=0;
@@ -184,19 +185,19 @@ public class ToneExamActivity extends BaseActivityMVC {
         // 4410 samples fade in and out linearly so the tone starts and stops without a click.
         int attackLength = bufferSize / 20;
         for (int i = 0; i < attackLength; i++) {
-            // levelDb / 20 is integer division: 10 gives gain 1, 20 to 39 gives 10, and 40 to 59
-            // gives 100.
-            short ramp = (short) (samples[i] * (Math.pow(10, levelDb / 20) * i / attackLength));
+            // The gain is 10^(levelDb / 20): 20 dB gives 10, 90 dB gives about 31623, near the
+            // 16-bit peak.
+            short ramp = (short) (samples[i] * (Math.pow(10, levelDb / 20.0) * i / attackLength));
             pcmBuffer[k++] = (byte) (ramp & 0x00ff);
             pcmBuffer[k++] = (byte) ((ramp & 0xff00) >>> 8);
         }
         for (int i = attackLength; i < bufferSize - attackLength; i++) {
-            short val = (short) (samples[i] * Math.pow(10, levelDb / 20));
+            short val = (short) (samples[i] * Math.pow(10, levelDb / 20.0));
             pcmBuffer[k++] = (byte) (val & 0x00ff);
             pcmBuffer[k++] = (byte) ((val & 0xff00) >>> 8);
         }
         for (int i = bufferSize - attackLength; i < bufferSize; i++) {
-            short ramp = (short) (samples[i] * (Math.pow(10, levelDb / 20) * (bufferSize - i) / attackLength));
+            short ramp = (short) (samples[i] * (Math.pow(10, levelDb / 20.0) * (bufferSize - i) / attackLength));
             pcmBuffer[k++] = (byte) (ramp & 0x00ff);
             pcmBuffer[k++] = (byte) ((ramp & 0xff00) >>> 8);
         }
