@@ -16,11 +16,10 @@ import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseYObserver;
 import com.dravonex.healthy.service.NetManager;
 
-import e8.e_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Set;
-
-import v7.g_2;
 
 /**
  * Shows one rewarded video ad and grants the reward chosen by rewardType once the ad verifies it.
@@ -152,7 +151,7 @@ public final class ADActivity extends BaseActivityMVC {
         Set<String> list = companion.getInstance().getExerciseList();
         Set<String> mutableList = (Set<String>)null;
         if(list != null) {
-            mutableList = g_2.p(list);
+            mutableList = CollectionsKt.toMutableSet(list);
         }
         if (mutableList != null) {
             mutableList.add(this.exerciseId);
@@ -181,7 +180,7 @@ public final class ADActivity extends BaseActivityMVC {
         Set<String> list = companion.getInstance().getProjectList();
         Set<String> mutableList = (Set<String>)null;
         if(list != null) {
-            mutableList = g_2.p(list);
+            mutableList = CollectionsKt.toMutableSet(list);
         }
         if (mutableList != null) {
             mutableList.add(this.exerciseId);
@@ -284,11 +283,11 @@ public final class ADActivity extends BaseActivityMVC {
             context.startActivity(intent);
         }
 
-        public Launcher(e_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final ADActivity.Launcher Companion = new ADActivity.Launcher((e_2)null);
+    public static final ADActivity.Launcher Companion = new ADActivity.Launcher((DefaultConstructorMarker)null);
 
 }

@@ -176,14 +176,11 @@ public class AIChatActivity extends BaseActivityMVC {
         AIService service = AIManager.Companion.getInstance().getService();
         RequestChat requestChat = new RequestChat();
         int size = this.messages.size();
-        for (int i = 0; i < size; i++) {
-            // The size check runs before each add, so at most 7 messages are sent, and they are
-            // the oldest ones. With 10 messages, indices 0 to 6 are sent and the newest three are
-            // left out.
-            if (requestChat.getQuestion().size() <= 6) {
-                requestChat.getQuestion().add(this.messages.get(i));
-                Log.d("TAG", "aiquestion:" + this.messages.get(i).getText());
-            }
+        // At most 7 messages are sent, the newest ones, so the new question is always among them.
+        // With 10 messages, indices 3 to 9 are sent.
+        for (int i = Math.max(0, size - 7); i < size; i++) {
+            requestChat.getQuestion().add(this.messages.get(i));
+            Log.d("TAG", "aiquestion:" + this.messages.get(i).getText());
         }
         addDisposable(service.chatV2(requestChat), new BaseYObserver<BaseBean<String>>(this, true) {
             @Override
@@ -220,8 +217,8 @@ public class AIChatActivity extends BaseActivityMVC {
         this.selectedAi = String.valueOf(stringExtra);
         initView();
         if (!TextUtils.isEmpty(this.selectedAi)) {
-            // Preselected text goes straight to sendChat, without the consumeV2 check.
-            sendChat(this.selectedAi);
+            // Preselected text spends a coin like any other question.
+            checkAndSend(this.selectedAi);
         }
         super.onCreate(bundle);
     }

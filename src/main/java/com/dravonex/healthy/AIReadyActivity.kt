@@ -121,9 +121,9 @@ class AIReadyActivity:BaseActivityMVC() {
                 val conuter = baseBean?.data!!
                 if(conuter > 0){
                     if(selectedQuestion == null){
-                        AIChatActivity.start(this@AIReadyActivity, "")
+                        AIChatActivity.companion.start(this@AIReadyActivity, "")
                     }else {
-                        AIChatActivity.start(this@AIReadyActivity, selectedQuestion!!.value)
+                        AIChatActivity.companion.start(this@AIReadyActivity, selectedQuestion!!.value)
                     }
                 }else{
                     showRewardDialog()
@@ -137,7 +137,7 @@ class AIReadyActivity:BaseActivityMVC() {
     }
 
     fun initViews(){
-        val commontopbar = findViewById<CommonTopBar>(R.id.commontopbar)
+        val commontopbar = findViewById<CommonTopBar>(R.id.commontopbar)!!
         commontopbar.setTitleTextResource(this.getString(R.string.aichat))
         commontopbar.setRightText(this.getString(R.string.diamond))
         commontopbar.setOnRightClickListener(object : View.OnClickListener {
@@ -146,7 +146,7 @@ class AIReadyActivity:BaseActivityMVC() {
             }
         })
 
-        val tagFlowLayout = this.findViewById<TagFlowLayout>(R.id.flowLayout)
+        val tagFlowLayout = this.findViewById<TagFlowLayout>(R.id.flowLayout)!!
         adapter = object : TagAdapter<AIQuestion>(questions) {
             override fun getView(parent: FlowLayout?, position: Int, item: AIQuestion?): View {
                 val inflater = LayoutInflater.from(this@AIReadyActivity)

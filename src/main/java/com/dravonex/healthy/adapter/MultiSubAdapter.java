@@ -2,22 +2,22 @@ package com.dravonex.healthy.adapter;
 
 import android.content.Context;
 
-import com.chad.library.adapter.base.a_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravonex.healthy.service.bean.PGroupWrapper;
 
-import e8.e_2;
-import e8.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class MultiSubAdapter extends a_2<PGroupWrapper, BaseViewHolder> {
-   public static final MultiSubAdapter.Companion Companion = new MultiSubAdapter.Companion((e_2)null);
+public final class MultiSubAdapter extends BaseMultiItemQuickAdapter<PGroupWrapper, BaseViewHolder> {
+   public static final MultiSubAdapter.Companion Companion = new MultiSubAdapter.Companion((DefaultConstructorMarker)null);
 
    @Override
-   protected void l(BaseViewHolder holder, PGroupWrapper item) {
-      h_2.c(holder, "holder");
-      h_2.c(item, "item");
+   protected void convert(BaseViewHolder holder, PGroupWrapper item) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       // Types 0 and 1 set the same title on the same view; any other type gets no text.
       switch(item.getItemType()) {
       case 0:
@@ -30,18 +30,18 @@ public final class MultiSubAdapter extends a_2<PGroupWrapper, BaseViewHolder> {
    }
 
    public MultiSubAdapter(Context context) {
-      super((List)null, 1, (e_2)null);
-      h_2.c(context, "context");
-      // Every type registered here needs a matching case in l().
-      this.b0(0, 2131493011);
-      this.b0(1, 2131493010);
+      super((List)null);
+      Intrinsics.checkNotNullParameter(context, "context");
+      // Every type registered here needs a matching case in convert().
+      this.addItemType(0, 2131493011);
+      this.addItemType(1, 2131493010);
    }
 
    public static final class Companion {
       private Companion() {
       }
 
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
