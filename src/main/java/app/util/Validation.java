@@ -1,7 +1,7 @@
 package app.util;
 
-import e8.e_2;
-import e8.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * <pre>
@@ -12,18 +12,18 @@ public final class Validation {
     /**
      * Only instance; the constructor argument is never read.
      */
-    public static final Validator validator = new Validator((e_2)null);
+    public static final Validator validator = new Validator((DefaultConstructorMarker)null);
 
     public static final class Validator {
         public final boolean isValidUsername( String username) {
-            h_2.c(username, "username");
+            Intrinsics.checkNotNullParameter(username, "username");
             int length = username.length();
             // Both bounds inclusive: 3 to 19 UTF-16 chars.
             return  length >= 3 && length <= 19;
         }
 
         public final boolean isValidPassword( String password) {
-            h_2.c(password, "password");
+            Intrinsics.checkNotNullParameter(password, "password");
             int length = password.length();
             // Accepts 6 to 19 chars inclusive; content is not checked.
             return  length >= 6 && length <= 19;
@@ -32,7 +32,7 @@ public final class Validation {
         private Validator() {
         }
 
-        public Validator(e_2 marker) {
+        public Validator(DefaultConstructorMarker marker) {
             this();
         }
     }

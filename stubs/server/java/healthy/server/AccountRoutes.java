@@ -3,7 +3,12 @@ package healthy.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Accounts: log-in, a user's profile, the server's time. Users come from data.json "account". */
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Accounts: log-in, registering, unregistering, a user's profile, the server's time, and WeChat's
+ * sign-in token service (which refuses). Users come from data.json "account".
+ */
 public class AccountRoutes implements HealthyServer.Area {
     @Override
     public void register(HealthyServer server) {
@@ -29,6 +34,30 @@ public class AccountRoutes implements HealthyServer.Area {
             answer.addProperty("ispay", user.ispay);
             return answer;
         });
+        // A name already taken: a success with false, which LoginActivity reads as already registered.
+        server.get("/healthy/register", req -> {
+            if (server.userByName(req.query("name")) != null) {
+                return false;
+            }
+            HealthyServer.User user = new HealthyServer.User();
+            user.name = req.query("name");
+            user.password = req.query("password");
+            server.addUser(user);
+            return true;
+        });
+        server.post("/healthy/unregister", req -> {
+            JsonObject body = req.json();
+            HealthyServer.User user = server.userByName(body.get("name").getAsString());
+            if (user == null || !user.password.equals(body.get("password").getAsString())) {
+                return false;
+            }
+            server.users.remove(user.id);
+            return true;
+        });
+        server.get("/healthy/checkDimension", req -> server.dimensions.containsKey(req.query("id")));
+        // WeChat's token service can't be had: every code is refused in WeChat's error form.
+        server.get("/sns/oauth2/access_token", req -> new HealthyServer.Raw("application/json",
+                "{\"errcode\":40029,\"errmsg\":\"invalid code\"}".getBytes(StandardCharsets.UTF_8)));
         server.get("/healthy/getUser", req -> {
             HealthyServer.User user = server.user(req.query("id"));
             JsonObject answer = new JsonObject();

@@ -286,7 +286,7 @@ class LoginActivity : BaseActivityMVC() {
                 // Format checks run only in register mode, and before the agreement check.
                 // registerAccount also requires a phone number.
                 if (mode == LoginMode.REGISTER &&
-                    (!Validation.isValidUsername(nameText) || !Validation.isValidPassword(pssswordText))
+                    (!Validation.validator.isValidUsername(nameText) || !Validation.validator.isValidPassword(pssswordText))
                 ) {
                     Toast.makeText(
                         this@LoginActivity,
@@ -343,7 +343,7 @@ class LoginActivity : BaseActivityMVC() {
             }
         })
         findViewById<TextView>(R.id.tv_use_xieyi).setOnClickListener(TermsClickListener)
-        findViewById<TextView>(R.id.tv_privacy).setOnClickListener(PrivacyClickListener)
+        findViewById<TextView>(R.id.tv_privacy).setOnClickListener(PrivacyClickListener.INSTANCE)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import e8.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shows the page whose URL arrives in the "intent_webview" extra.
@@ -17,6 +17,7 @@ public final class WebViewActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.setContentView(2131492955);
         String url = this.getIntent().getStringExtra("intent_webview");
         WebView webView = this.findViewById(R.id.webview);
@@ -24,24 +25,21 @@ public final class WebViewActivity extends AppCompatActivity {
         setting.setJavaScriptEnabled(true);
         setting.setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportZoom(true);
-        webView.getSettings().setAppCacheEnabled(true);
         setting.setLoadWithOverviewMode(true);
         // WebClient keeps followed links inside this WebView.
         webView.setWebViewClient(new WebClient());
-        // Without the extra the activity throws here. super.onCreate is reached only after
-        // loadUrl.
+        // Without the extra the activity throws here.
         if (url == null) {
             throw new NullPointerException();
         } else {
             webView.loadUrl(url);
-            super.onCreate(savedInstanceState);
         }
     }
 
     /**
      * Static entry point. Both methods start this activity on a fixed page.
      */
-    public static final PageLauncher launcher = new PageLauncher((e_2) null);
+    public static final PageLauncher launcher = new PageLauncher((DefaultConstructorMarker) null);
 
     public static final class PageLauncher {
         private PageLauncher() {
@@ -49,17 +47,17 @@ public final class WebViewActivity extends AppCompatActivity {
 
         public final void openPrivacyPolicy(Context context) {
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("intent_webview", "http://203.0.113.5:8080/HappyWeb/pri_healthy.jsp");
+            intent.putExtra("intent_webview", System.getProperty("healthy.server", "http://203.0.113.5:8080/") + "HappyWeb/pri_healthy.jsp");
             context.startActivity(intent);
         }
 
         public final void openUserAgreement(Context context) {
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra("intent_webview", "http://203.0.113.5:8080/HappyWeb/user_agreement.jsp");
+            intent.putExtra("intent_webview", System.getProperty("healthy.server", "http://203.0.113.5:8080/") + "HappyWeb/user_agreement.jsp");
             context.startActivity(intent);
         }
 
-        public PageLauncher(e_2 $constructor_marker) {
+        public PageLauncher(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -16,8 +16,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseView;
+import com.dravonex.base.BaseYObserver;
+import com.dravonex.healthy.AppPreferences;
 import com.dravonex.healthy.service.NetManager;
-import com.dravonex.healthy.service.bean.LoginRequest;
+import com.dravonex.healthy.service.bean.LoginRequestWithToken;
+import com.dravonex.healthy.service.bean.LoginResponse;
+
+import app.util.DateUtils;
 
 import java.io.IOException;
 
@@ -42,7 +47,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
 	private void getAccessToken(final String code) {
 		StringBuffer loginUrl = new StringBuffer();
-		loginUrl.append("https://api.weixin.qq.com/sns/oauth2/access_token")
+		loginUrl.append(System.getProperty("healthy.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token")
 				.append("?appid=" + WX_APPID)
 				.append("&secret=" + WX_APP_SECRET)
 				.append("&code=" + code)
@@ -116,8 +121,26 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 	 * 微信登录
 	 */
 	private void wxLogin(String openid) {
-		NetManager.Companion.getInstance().getService();
-		new LoginRequest(openid, "123456");
+		NetManager.Companion.getInstance().getService()
+				.loginV2(new LoginRequestWithToken(openid, "123456", DateUtils.uniqueToken()))
+				.subscribe(new BaseYObserver<BaseBean<LoginResponse>>(this) {
+					@Override
+					public void onSuccess(BaseBean<LoginResponse> bean) {
+						LoginResponse data = bean.data;
+						if (data != null) {
+							AppPreferences pref = AppPreferences.getInstance();
+							pref.setName(data.getName());
+							pref.setRealName(data.getRealname());
+							pref.setNickName(data.getNickname());
+							pref.setId(data.getId());
+							pref.setPaid(data.isIspay());
+						}
+					}
+
+					@Override
+					public void onError(String msg) {
+					}
+				});
 	}
 
 
