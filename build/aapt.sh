@@ -22,7 +22,7 @@ for aar in $T/aars/*.aar; do
 done
 python3 build/public.py src/main/java/com/dravonex/healthy/R.java src/main/res
 EXTRA=$(IFS=:; echo "${PKGS[*]}")
-aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${RES[@]}" \
+aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$EXTRA" \
   -J $T/generated-sources/r -F $T/resources.ap_
 rm -f $T/generated-sources/r/com/dravonex/healthy/R.java

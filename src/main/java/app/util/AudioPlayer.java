@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import callback.Callback;
+import androidx.core.util.Consumer;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import java.io.IOException;
 public class AudioPlayer {
     private boolean prepared = false;
     private MediaPlayer mediaPlayer = null;
-    private Callback<AudioPlayer> completionListener;
+    private Consumer<AudioPlayer> completionListener;
     private int duration;
 
     private void startPlayback(MediaPlayer mediaPlayer) {
@@ -32,6 +32,10 @@ public class AudioPlayer {
         }
     }
 
+
+    public static void play(Context context, String filename) {
+        new AudioPlayer().load(context, filename);
+    }
 
     public boolean load(Context context, String filename) {
         mediaPlayer = new MediaPlayer();

@@ -69,6 +69,10 @@ public class MMKV {
         return this;
     }
 
+    public MMKV encode(String key, boolean value) {
+        return putBoolean(key, value);
+    }
+
     public MMKV encode(String key, Set<String> value) {
         prefs.edit().putStringSet(key, value).commit();
         return this;

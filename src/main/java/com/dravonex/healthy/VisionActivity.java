@@ -33,8 +33,8 @@ import app.ui.dialog.DialogBuilder;
 import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.ViewHolder;
-import util.AudioPlayer;
-import util.DensityUtil;
+import app.util.AudioPlayer;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +243,7 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
      * @return 生成视力Optotype
      */
     private Drawable createOptotypeDrawable(int optotype, int size) {
-        int dp_size = (int) DensityUtil.dp2px(this, size);
+        int dp_size = (int) DensityUtils.dpToPx(this, size);
         int line = dp_size / 5;
         Paint p1 = new Paint();
         p1.setColor(Color.BLACK);

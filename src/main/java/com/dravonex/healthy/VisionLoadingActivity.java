@@ -51,7 +51,7 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
         BaseQuickAdapter<Float, BaseViewHolder> adapter = new BaseQuickAdapter<Float, BaseViewHolder>(2131493009, this.values) {
             protected void bindItem(BaseViewHolder holder, float value) {
                 LinearLayout itemLayout = (LinearLayout) holder.getView(2131296684);
-                CheckBox checkBox = (CheckBox) holder.getView(com.umeng.umcrash.R.id.checkbox);
+                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
                 Activity activity;
                 int colorRes;
                 // Float.equals compares exact values. This works because the selected value is

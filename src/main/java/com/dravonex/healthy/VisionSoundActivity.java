@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONObject;
 
-import permission.PermissionUtil;
+import app.util.AudioPlayer;
 import recoglistener.RecogStatusListener;
 import recognizer.RecognizerWrapper;
 import speech.RecognitionTask;
@@ -84,7 +85,7 @@ public class VisionSoundActivity extends VisionActivity {
         List<String> list = new ArrayList<>();
 
         for (String permission : permissions) {
-            if (PackageManager.PERMISSION_GRANTED != PermissionUtil.checkPermission(this, permission)) {
+            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permission)) {
                 // 是否已经 允许该权限
                 list.add(permission);
             }

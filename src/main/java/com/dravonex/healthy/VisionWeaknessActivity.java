@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
@@ -74,7 +75,7 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
             pager2.setCurrentItem(pager2.getCurrentItem() + 1);
         } else {
             Toast.makeText(this, "目前处于" + this.currentQuestion + "得分:" + this.score + " 总共:" + this.items.size(), 0).show();
-            VisionResultActivity.Companion.showResult(this, this.score, 4);
+            VisionResultActivity.Companion.start(this, this.score, 4);
             this.finish();
         }
     }
@@ -135,10 +136,10 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
                 Glide.with(VisionWeaknessActivity.this).load(imageUrl).into(image);
             }
         };
-        adapter.e(new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_no});
-        adapter.V(new u3.b_2() {
+        adapter.addChildClickViewIds(new int[]{R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_no});
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<Object, BaseViewHolder> quickAdapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
                 TextView selected = (TextView) view;
                 if (TextUtils.isEmpty(selected.getText())) {
                     return;

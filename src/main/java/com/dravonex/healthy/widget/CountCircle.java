@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.dravonex.healthy.R;
 
-import s.b_2;
+import androidx.core.content.ContextCompat;
 
 public class CountCircle extends View {
     // 画布宽高
@@ -59,16 +59,16 @@ public class CountCircle extends View {
         super(context, attrs, defStyleAttr);
 
         // 获取自定义属性的值
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountCircle);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownCircle);
 
         // 圆环颜色，默认为bg_light_green
-        arcColor = typedArray.getColor(3, b_2.b(getContext(), R.color.bg_light_green));
+        arcColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环宽度，默认为40
         strokeWidth = typedArray.getFloat(4, 40);
         // 圆环提示文字大小，默认为60
         textSize = typedArray.getDimensionPixelSize(2, 60);
         // 圆环提示文字颜色,默认为bg_light_green
-        textColor = typedArray.getColor(1, b_2.b(getContext(), R.color.bg_light_green));
+        textColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环倒计时时间,默认为60s
         countdownTime = typedArray.getInteger(0, 60);
 
