@@ -11,6 +11,8 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Draws soft shadows from three shades of one base color: a radial gradient for arcs and a linear
  * gradient for rectangles.
@@ -151,9 +153,9 @@ public class ShadowRenderer {
     * takes the strongest shade.
     */
    public void setBaseColor(int color) {
-      strongColor = u.a_2.h(color, 68);
-      mediumColor = u.a_2.h(color, 20);
-      weakColor = u.a_2.h(color, 0);
+      strongColor = ColorUtils.setAlphaComponent(color, 68);
+      mediumColor = ColorUtils.setAlphaComponent(color, 20);
+      weakColor = ColorUtils.setAlphaComponent(color, 0);
 
       paint.setColor(strongColor);
    }

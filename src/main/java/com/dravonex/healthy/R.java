@@ -3078,5 +3078,6 @@ public final class R {
     public static final int data_extraction_rules=2132082689;
 
     public static final int network_security_config=2132082690;
+    public static final int nav_graph=2132087296;
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 
 public class ProgressMonthView extends MonthView {
 
@@ -40,19 +40,19 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    protected void q() {
-        // Integer division runs first: if the smaller of q and p is 100, this is 100 / 11 = 9,
-        // then 9 * 4 = 36.
-        ringRadius = Math.min(q, p) / 11 * 4;
+    protected void onPreviewHook() {
+        // Integer division runs first: if the smaller of the item width and height is 100, this is
+        // 100 / 11 = 9, then 9 * 4 = 36.
+        ringRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4;
     }
 
     @Override
-    protected void u(Canvas canvas, b_2 calendar, int x, int y) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // parseInt throws NumberFormatException on anything that is not a plain decimal integer.
-        int day=Integer.parseInt(calendar.g());
+        int day=Integer.parseInt(calendar.getScheme());
 
         int degrees= dayToAngle(day);
 
@@ -70,23 +70,23 @@ public class ProgressMonthView extends MonthView {
     }
 
     @Override
-    protected boolean v(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
 
         //画圆
-        canvas.drawCircle(x + q / 2, y + p / 2, ringRadius, i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, ringRadius, mSelectedPaint);
 
         return false;
     }
 
     @Override
-    protected void w(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + q / 2;
-        int cy = y + r;
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mTextBaseLine;
         //画文本
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.d()), cx, cy, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, mSelectTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.d()), cx, cy, hasScheme ? (calendar.p() ? l : (calendar.q() ? j : c)) : (calendar.p() ? l : (calendar.q() ? b : c)));
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, cy, hasScheme ? (calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint)) : (calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint)));
         }
     }
 
