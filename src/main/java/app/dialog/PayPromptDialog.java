@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dravonex.healthy.MyPayActivity;
-import com.umeng.umcrash.R;
+import com.dravonex.healthy.R;
 
 /**
  * In confirm mode the OK button reports onConfirm. Otherwise it opens MyPayActivity. Both paths
@@ -99,7 +99,8 @@ public class PayPromptDialog extends AlertDialog {
             }
         }
 
-        void onConfirm();
+        default void onConfirm() {
+        }
 
     }
 }

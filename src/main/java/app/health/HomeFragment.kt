@@ -45,7 +45,8 @@ import com.dravonex.healthy.service.bean.LoginResponseDetail
 import com.dravonex.healthy.widget.HomeButtonView
 import com.dravonex.healthy.widget.PreSelectDialog
 import com.umeng.analytics.MobclickAgent
-import com.umeng.umzid.R as UmengR
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import stream.custompermissionsdialogue.PermissionsDialogue
 
 /**
@@ -72,9 +73,9 @@ class HomeFragment : Fragment(), BaseView {
         val measuredAt = DateUtils.today()
         NetManager.getInstance().service
             .getDimensionV2(AppPreferences.getInstance().id, measuredAt)
-            .n(p7.a_2.c())
-            .g(w6.a_2.a())
-            .a(object : BaseYObserver<BaseBean<Dimension>?>(this, false) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseYObserver<BaseBean<Dimension>?>(this, false) {
                 override fun onSuccess(bean: BaseBean<Dimension>?) {
                     if (bean == null) {
                         return
@@ -89,7 +90,7 @@ class HomeFragment : Fragment(), BaseView {
                                 dimension.eye_left.toString() +"~" + dimension.eye_right.toString()
                         }
 
-                        if (dimension.sp == 0f && dimension.sp == 0f) {
+                        if (dimension.sp == 0f && dimension.dp == 0f) {
                             requireView().findViewById<TextView>(R.id.tv_value_bloodp).text = ""
                         } else {
                             requireView().findViewById<TextView>(R.id.tv_value_bloodp).text =
@@ -150,7 +151,7 @@ class HomeFragment : Fragment(), BaseView {
                 val preferences = AppPreferences.getInstance()
                 val projectList = preferences.projectList
                 val set: MutableSet<String>? = projectList?.let {
-                    v7.g_2.p(projectList)
+                    projectList.toMutableSet()
                 }
                 set?.let {
                     set.add(route)
@@ -170,15 +171,15 @@ class HomeFragment : Fragment(), BaseView {
      */
     fun showPermissionDialog() {
         val builder = PermissionsDialogue.Builder(activity)
-            .M(getString(UmengR.string.app_name)+getString(R.string.title_acquire_permission)+ getString(R.string.body_permissions))
-            .Q(false)
-            .O(PermissionsDialogue.j)
-            .P(PermissionsDialogue.j)
-            .N(DismissListener)
+            .setMessage(getString(R.string.app_name)+getString(R.string.title_acquire_permission)+ getString(R.string.body_permissions))
+            .setShowIcon(false)
+            .setRequireAudio(PermissionsDialogue.REQUIRED)
+            .setRequireCamera(PermissionsDialogue.REQUIRED)
+            .setOnContinueClicked(DismissListener)
         builder
             .setDecorView(activity?.window?.decorView)
-            .c()
-            .R()
+            .build()
+            .show()
     }
 
     /**
@@ -205,9 +206,9 @@ class HomeFragment : Fragment(), BaseView {
         }
         NetManager.getInstance().service
             .getUser(userId)
-            .n(p7.a_2.c())
-            .g(w6.a_2.a())
-            .a(LoginInfoObserver(this, true, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(LoginInfoObserver(this, true, this))
     }
     
     /**
@@ -287,7 +288,7 @@ class HomeFragment : Fragment(), BaseView {
                         override fun onClick(v: View) {
                             logEvent("手动输入血压")
                             dialog.dismiss()
-                            FixValueActivitiy.launch(v.context, 5)
+                            FixValueActivitiy.Companion.launch(v.context, 5)
                         }
                     })
                 }
@@ -493,11 +494,11 @@ class HomeFragment : Fragment(), BaseView {
     /**
      * 权限对话框关闭监听器（操作）。
      */
-    object DismissListener : PermissionsDialogue.l_2 {
+    object DismissListener : PermissionsDialogue.OnContinueClicked {
 		/**
 		 * 点击回调方法。
 		 */
-        override fun a(view: View, dialog: Dialog) {
+        override fun OnClick(view: View, dialog: Dialog) {
             dialog.dismiss()
         }
     }

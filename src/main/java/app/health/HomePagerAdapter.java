@@ -7,41 +7,28 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
- * Three pages are built up front in a SparseArray keyed 0 to 2, and getItemCount follows its size.
+ * Three pages are kept in a SparseArray keyed 0 to 2, and getItemCount follows its size.
  */
 public class HomePagerAdapter extends FragmentStateAdapter {
     private final SparseArray<Fragment> fragments;
     public static final Companion companion = new Companion();
 
     /**
-     * The constructor fills all three keys, so the stored instance is returned and the null
-     * branches run only if an entry is missing. A position outside 0..2 throws
-     * NullPointerException.
+     * ViewPager2 asks again whenever it drops a page, so each call builds a new fragment and keeps
+     * it in place of the earlier one. A position outside 0..2 throws NullPointerException.
      */
     @Override
     public Fragment createFragment(int position) {
         Fragment fragment;
         switch (position) {
             case 0:
-                if (fragments.get(0) == null) {
-                    fragment = HomeFragment.factory.newInstance();
-                } else {
-                    fragment = fragments.get(0);
-                }
+                fragment = HomeFragment.HomeFragmentFactory.create();
                 break;
             case 1:
-                if (fragments.get(1) == null) {
-                    fragment = fragments.get(2);
-                } else {
-                    fragment = fragments.get(1);
-                }
+                fragment = SecondTabFragment.Companion.newInstance();
                 break;
             case 2:
-                if (fragments.get(2) == null) {
-                    fragment = ProfileFragment.Companion.newInstance();
-                } else {
-                    fragment = fragments.get(2);
-                }
+                fragment = ProfileFragment.CompanionObject.create();
                 break;
             default:
                 fragment = null;
@@ -51,6 +38,7 @@ public class HomePagerAdapter extends FragmentStateAdapter {
             throw new NullPointerException();
         }
 
+        fragments.put(position, fragment);
         return fragment;
     }
 
@@ -60,7 +48,7 @@ public class HomePagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Returns null for a position with no entry.
+     * The fragment last built for this position.
      */
     public final Fragment getFragmentAt(int position) {
         return fragments.get(position);
@@ -69,9 +57,9 @@ public class HomePagerAdapter extends FragmentStateAdapter {
     public HomePagerAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
         fragments = new SparseArray<>();
-        fragments.put(0, HomeFragment.factory.newInstance());
+        fragments.put(0, HomeFragment.HomeFragmentFactory.create());
         fragments.put(1, SecondTabFragment.Companion.newInstance());
-        fragments.put(2, ProfileFragment.Companion.newInstance());
+        fragments.put(2, ProfileFragment.CompanionObject.create());
     }
 
     public static final class Companion {

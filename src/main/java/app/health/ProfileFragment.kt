@@ -30,6 +30,8 @@ import com.dravonex.healthy.MyPayActivity
 import com.dravonex.healthy.R
 import com.dravonex.healthy.service.NetManager
 import com.dravonex.healthy.widget.ImageAndText
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 个人中心页面（我的）。
@@ -113,7 +115,7 @@ class ProfileFragment : Fragment(), BaseView {
         requireView().findViewById<ImageAndText>(R.id.tv_score_app).setOnClickListener {
             // Rating always targets this package in this one store. If that store app is missing,
             // navigateToMarket only logs and nothing opens.
-            navigateToMarket("com.example.healthy", "com.huawei.appmarket")
+            navigateToMarket("com.dravonex.healthy", "com.huawei.appmarket")
         }
 
         // 未登录区域点击
@@ -187,9 +189,9 @@ class ProfileFragment : Fragment(), BaseView {
         val userId = AppPreferences.getInstance().id ?: return
         retrofitService
             .checkPass(userId)
-            .n(p7.a_2.c())
-            .g(w6.a_2.a())
-            .a(CheckPassObserver(this, true, this, retrofitService))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CheckPassObserver(this, true, this, retrofitService))
     }
 
     /**
@@ -201,9 +203,9 @@ class ProfileFragment : Fragment(), BaseView {
         val userId = AppPreferences.getInstance().id ?: return
         NetManager.getInstance()
             .service.getUser(userId)
-            .n(p7.a_2.c())
-            .g(w6.a_2.a())
-            .a(UserInfoObserver(this, true, this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UserInfoObserver(this, true, this))
     }
 
     /**

@@ -270,7 +270,7 @@ public final class OtherActivity extends BaseActivityMVC {
         ((ImageAndText) findViewCached(R.id.tv_score_app)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                OtherActivity.this.navigateToMarket("com.example.healthy", "com.huawei.appmarket");
+                OtherActivity.this.navigateToMarket("com.dravonex.healthy", "com.huawei.appmarket");
             }
         });
         ((LinearLayout) findViewCached(R.id.ll_unlogin)).setOnClickListener(UnloginClickListener.INSTANCE);

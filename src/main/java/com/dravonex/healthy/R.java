@@ -2794,6 +2794,16 @@ public final class R {
     public static final int color_vision=2131887616;
 
     public static final int title_color_vision=2131887617;
+
+    public static final int tab_home=2131888384;
+
+    public static final int tab_mine=2131888385;
+
+    public static final int logout=2131888386;
+
+    public static final int weight=2131888387;
+
+    public static final int coin=2131888388;
   }
 
   /**

@@ -20,6 +20,8 @@ import com.dravonex.healthy.bean.Ad
 import com.dravonex.healthy.service.NetManager
 import com.umeng.analytics.MobclickAgent
 import com.umeng.commonsdk.UMConfigure
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import util.PrivacyPolicyChecker
 import app.health.Settings2
 
@@ -122,9 +124,9 @@ class SplashActivity : PangleSplashActivity(), BaseView {
                 object : PrivacyDialog.LinkListener {
                     override fun onLinkClick(j: Int) {
                         if (j == 0) {
-                            WebViewActivity.openUserAgreement(this@SplashActivity)
+                            WebViewActivity.launcher.openUserAgreement(this@SplashActivity)
                         } else {
-                            WebViewActivity.openPrivacyPolicy(this@SplashActivity)
+                            WebViewActivity.launcher.openPrivacyPolicy(this@SplashActivity)
                         }
                     }
                 })
@@ -149,9 +151,9 @@ class SplashActivity : PangleSplashActivity(), BaseView {
             return
         }
         NetManager.getInstance().service.ad
-            .n(p7.a_2.c())
-            .g(w6.a_2.a())
-            .a(object : BaseYObserver<BaseBean<List<Ad>>>(this, true) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseYObserver<BaseBean<List<Ad>>>(this, true) {
                 override fun onSuccess(o: BaseBean<List<Ad>>) {
                     // A code other than 200 falls through to onSplashDismissed without a splash
                     // ad.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
 import android.widget.Toast
 
@@ -14,6 +15,7 @@ import com.dravonex.base.BaseYObserver
 import com.dravonex.healthy.service.NetManager
 import com.dravonex.healthy.service.RequestSaveUser
 import com.dravonex.healthy.service.bean.LoginResponseDetail
+import com.dravonex.healthy.widget.EditTextLayout
 import com.dravonex.healthy.widget.wheel2.WheelView
 
 import app.ui.holder.BaseDialog
@@ -21,11 +23,17 @@ import app.ui.holder.DialogViewBinder
 import app.ui.holder.DialogViewHelper
 import app.ui.holder.ViewHolder
 
-import kotlinx.android.synthetic.main.activity_user_info.*
 import wheel.WheelItem
 import app.ui.dialog.DialogBuilder
 
 class UserInfoActivity : BaseActivityMVC() {
+    private val el_nickname get() = findViewById<EditTextLayout>(R.id.el_nickname)
+    private val el_weight get() = findViewById<EditTextLayout>(R.id.el_weight)
+    private val el_height get() = findViewById<EditTextLayout>(R.id.el_height)
+    private val el_sex get() = findViewById<EditTextLayout>(R.id.el_sex)
+    private val el_age get() = findViewById<EditTextLayout>(R.id.el_age)
+    private val btnSave get() = findViewById<Button>(R.id.btnSave)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_user_info)
         bindClickListeners()

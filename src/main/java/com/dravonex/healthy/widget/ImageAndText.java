@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.dravonex.healthy.R;
 
-import s.b_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Icon and label row from layout_imageview_textview. Icon, tint and text come from
@@ -49,7 +49,7 @@ public final class ImageAndText extends LinearLayout {
                 );
         icon.setImageResource(id);
         ColorStateList colorStateList = ColorStateList.valueOf(
-                b_2.b(this.getContext(), color)
+                ContextCompat.getColor(this.getContext(), color)
         );
         icon.setImageTintList(colorStateList);
 
