@@ -54,7 +54,7 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so the root's XML layout params are dropped. The size is set
         // explicitly when the view is added below.
-        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_bottomsheet_exercise_view, null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_exercise_infomation, null);
         Resources resources = this.getContext().getResources();
         int width = resources.getDisplayMetrics().widthPixels;
         resources = this.getContext().getResources();
@@ -94,7 +94,7 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
             }));
         }
 
-        BaseQuickAdapter exerciseProjectAdapter = new BaseQuickAdapter<ExerciseProject, BaseViewHolder>(R.layout.item_text_view_img, this.exerciseProjects) {
+        BaseQuickAdapter exerciseProjectAdapter = new BaseQuickAdapter<ExerciseProject, BaseViewHolder>(R.layout.item_exercise_information, this.exerciseProjects) {
             protected void convert(BaseViewHolder helper, ExerciseProject item) {
                 // The time is shown with a seconds suffix appended to the raw value.
                 helper.setText(2131297044, item.getTime() + "秒");

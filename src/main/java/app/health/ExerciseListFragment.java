@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.ExerciseBottomSheetDialog;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseView;
@@ -28,6 +29,11 @@ import com.dravonex.healthy.ExerciseActivity;
 import com.dravonex.healthy.bean.Exercise;
 import com.dravonex.healthy.bean.ExerciseProject;
 import com.dravonex.healthy.service.NetManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +61,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
         FragmentActivity activity = this.requireActivity();
         ExerciseBottomSheetDialog.ClickCallback cl = (new ExerciseBottomSheetDialog.ClickCallback() {
             @Override
-            public void onShowAd() {
+            public void onPrimaryClick() {
                 ADActivity.Launcher ac = ADActivity.Companion;
                 Context context = requireContext();
                 String exerciseId = exercise.getId();
@@ -63,7 +69,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
             }
 
             @Override
-            public void onStartExercise() {
+            public void onSecondaryClick() {
                 ExerciseActivity.Companion ec = ExerciseActivity.Companion;
                 Context context = requireContext();
                 ec.start(context, exercise);
@@ -111,9 +117,9 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
                 holder.setText(2131296961, item.getDescription());
             }
         };
-        adapter.Y(new u3.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View itemView, int position) {
                 ExerciseListFragment.this.loadExerciseDetail(exercises.get(position));
             }
         });
@@ -153,7 +159,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
      * false. An empty list shows nothing.
      */
     public final void loadExerciseDetail(Exercise exercise) {
-        NetManager.Companion.getInstance().getService().getExerciseDetail(exercise.getId()).n(p7.a_2.c()).g(w6.a_2.a()).a(new BaseYObserver<BaseBean<List<ExerciseProject>>>(this, true) {
+        NetManager.Companion.getInstance().getService().getExerciseDetail(exercise.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseYObserver<BaseBean<List<ExerciseProject>>>(this, true) {
             @Override
             public void onSuccess(BaseBean<List<ExerciseProject>> o) {
                 if ((o != null ? o.data : null).size() > 0) {
@@ -161,12 +167,12 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
                         ExerciseListFragment fragment = ExerciseListFragment.this;
                         Exercise selected = exercise;
                         Object projects = o.data;
-                        fragment.checkExerciseTime(selected, v7.g_2.o((Collection) projects));
+                        fragment.checkExerciseTime(selected, CollectionsKt.toMutableList((Collection) projects));
                     } else {
                         ExerciseListFragment fragment = ExerciseListFragment.this;
                         Exercise selected = exercise;
                         Object projects = o.data;
-                        fragment.showExerciseDialog(false, selected, v7.g_2.o((Collection) projects));
+                        fragment.showExerciseDialog(false, selected, CollectionsKt.toMutableList((Collection) projects));
                     }
                 }
 
@@ -186,7 +192,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
      * adds the id to the set, and an empty time shows nothing.
      */
     public final void checkExerciseTime(Exercise exercise, List<ExerciseProject> exerciseProject) {
-        NetManager.Companion.getInstance().getService().getServerTime().n(p7.a_2.c()).g(w6.a_2.a()).a(new BaseYObserver<BaseBean<String>>(this, true) {
+        NetManager.Companion.getInstance().getService().getServerTime().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseYObserver<BaseBean<String>>(this, true) {
             @Override
             public void onSuccess(BaseBean<String> o) {
                 if (!TextUtils.isEmpty(o != null ? o.data : null)) {

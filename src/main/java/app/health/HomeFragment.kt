@@ -37,6 +37,7 @@ import com.dravonex.healthy.MainActivity
 import com.dravonex.healthy.OtherActivity
 import com.dravonex.healthy.R
 import com.dravonex.healthy.ReadyActivity
+import com.dravonex.healthy.StepHistoryActivity
 import com.dravonex.healthy.UserInfoActivity
 import com.dravonex.healthy.audiometer.Global
 import com.dravonex.healthy.service.NetManager
@@ -458,6 +459,7 @@ class HomeFragment : Fragment(), BaseView {
                     return
                 }
                 logEvent("步数")
+                startActivity(Intent(requireContext(), StepHistoryActivity::class.java))
             }
         })
 

@@ -28,12 +28,6 @@ public final class ADActivity extends BaseActivityMVC {
     private TTAdNative adNative;
     private TTRewardVideoAd rewardVideoAd;
 
-    {
-        // This runs while the object is built, before onCreate, so adNative exists before
-        // loadRewardVideo is called.
-        adNative = TTAdSdk.getAdManager().createAdNative(this);
-    }
-
     private String exerciseId = "";
     /**
      * Set from the "intent_type" extra. Any value outside 0 to 3 makes dispatchReward do nothing.
@@ -108,7 +102,7 @@ public final class ADActivity extends BaseActivityMVC {
                 .setCodeId("949446341")
                 .setUserID("tag123")
                 .setMediaExtra("media_extra")
-                .setOrientation(android.R.attr.orientation)
+                .setOrientation(TTAdConstant.VERTICAL)
                 .build();
         // onRewardVideoAdLoad only binds the ad. It is shown only from onRewardVideoCached(ad).
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -217,10 +211,10 @@ public final class ADActivity extends BaseActivityMVC {
         // ad callbacks close it.
         addDisposable(NetManager.Companion.getInstance().getService()
                         .consumeV2(AppPreferences.Companion.getInstance().getId(),true),
-                new BaseYObserver<BaseBean<Integer>>(this) {
+                new BaseYObserver<BaseBean<Boolean>>(this) {
 
                     @Override
-                    public void onSuccess(BaseBean<Integer> o) {
+                    public void onSuccess(BaseBean<Boolean> o) {
                         Toast.makeText(ADActivity.this, "获得奖励成功", Toast.LENGTH_SHORT).show();
                     }
 
@@ -235,7 +229,9 @@ public final class ADActivity extends BaseActivityMVC {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base);
+        setContentView(R.layout.activity_ad);
+        // Created once the activity is attached, before loadRewardVideo uses it.
+        adNative = TTAdSdk.getAdManager().createAdNative(this);
         // The key must match the one Launcher.start writes, spelling included. A missing extra
         // keeps exerciseId as an empty string.
         String i = this.getIntent().getStringExtra("intnet_exercise");

@@ -28,11 +28,11 @@ class ExerciseListActivity  : BaseActivityMVC()  {
     }
 
     /**
-     * The pager starts with the empty exercises list. loadExercises later rebuilds the adapter
-     * once data arrives.
+     * The pager starts with the empty exercises list. loadExercises later refills that list and
+     * notifies the adapter once data arrives.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(R.layout.activity_exercise_list)
+        setContentView(R.layout.activity_list_exercise)
         super.onCreate(savedInstanceState)
 
         adapter = ExercisePagerAdapter(this, exercises)
@@ -54,10 +54,9 @@ class ExerciseListActivity  : BaseActivityMVC()  {
                     // Exercises that share a type overwrite each other, so the last typename wins.
                     typeNames.put(exercise.type, exercise.typename)
                 }
-                // A new adapter and a fresh initViews rebuild the pager and its tabs from the
+                // The adapter reads the refilled list, and the mediator relabels the tabs from the
                 // refilled typeNames.
-                adapter = ExercisePagerAdapter(this@ExerciseListActivity, exercises)
-                initViews()
+                adapter.notifyDataSetChanged()
             }
 
             override fun onError(msg: String?) {
@@ -114,10 +113,8 @@ class ExerciseListActivity  : BaseActivityMVC()  {
             object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     val view = TextView(this@ExerciseListActivity)
-                    // Each tab is labelled by looking up its position as a type key. For example,
-                    // tab 2 shows the name for type 2, and a position with no matching type shows
-                    // no text.
-                    view.setText(typeNames.get(position))
+                    // Each tab is labelled with the name of the exercise type its page shows.
+                    view.setText(typeNames.get(adapter.getType(position)))
                     view.setTextColor(this@ExerciseListActivity.getColor(R.color.grey))
                     tab.customView = view
                 }

@@ -27,9 +27,9 @@ class StepHistoryActivity : BaseActivityMVC() {
 
     private var prefs: SharedPreferencesUtils? = null
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(R.layout.layout_activity_step_history)
+        setContentView(R.layout.activity_step_history)
         findViewById<CommonTopBar>(R.id.commontopbar).setTitleText(R.string.transfer_records)
-        findViewById<CommonTopBar>(R.id.commontopbar).rightText = getString(R.string.str_manage)
+        findViewById<CommonTopBar>(R.id.commontopbar).setRightText(getString(R.string.str_manage))
         findViewById<CommonTopBar>(R.id.commontopbar).setOnRightClickListener(object :
             View.OnClickListener {
             override fun onClick(p0: View?) {
@@ -58,8 +58,13 @@ class StepHistoryActivity : BaseActivityMVC() {
             .inflate(R.layout.empty_view, null)
         adapter.setEmptyView(emptyView)
         loadStepHistory()
-        showPlanTarget()
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Also after SetupPlanActivity returns, so a target set there shows at once.
+        showPlanTarget()
     }
 
     private fun loadStepHistory() {
@@ -79,7 +84,7 @@ class StepHistoryActivity : BaseActivityMVC() {
     private fun showPlanTarget() {
         prefs = SharedPreferencesUtils(this)
         // The value is cast to String and parsed with parseInt, so it must be a numeric string.
-        val steps = prefs!!.a("planWalk_QTY", "7000") as String
+        val steps = prefs!!.getParam("planWalk_QTY", "7000") as String
         findViewById<StepArcView>(R.id.cc).setStepCounts(
             Integer.parseInt(steps), 0
         )
