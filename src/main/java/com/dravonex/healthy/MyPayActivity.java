@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +34,9 @@ import com.dravonex.pay.bean.RequestPay;
 import com.dravonex.pay.bean.RequestPayNotify;
 
 import app.ui.dialog.DialogBuilder;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.text.StringsKt;
 
@@ -130,8 +133,20 @@ public final class MyPayActivity extends BasePayActivity implements BaseView {
                 }
             }
         };
-        // Not exported: only broadcasts sent from within this app reach the receiver.
-        ContextCompat.registerReceiver(this, this.payReceiver, new IntentFilter("com.action.onWeixinPaySuccess"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Not exported: only broadcasts sent from within this app reach the receiver. As ContextCompat
+        // (core 1.9, not usable here) does it: the flag exists from API 33.
+        IntentFilter filter = new IntentFilter("com.action.onWeixinPaySuccess");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.payReceiver, filter);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(this.payReceiver);
+        super.onDestroy();
     }
 
     private final void setupPayButton() {
@@ -194,7 +209,7 @@ public final class MyPayActivity extends BasePayActivity implements BaseView {
         PayOption payOption = this.selectedOption;
         requestPayNotify.setPaytype(payOption.getType());
         RetrofitService retrofitService = this.service;
-        retrofitService.payNotify(requestPayNotify).n(p7.a_2.c()).g(w6.a_2.a()).a(new BaseYObserver<BaseBean<Boolean>>(this, true) {
+        retrofitService.payNotify(requestPayNotify).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseYObserver<BaseBean<Boolean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Boolean> baseBean) {
                 if (baseBean != null) {
@@ -231,7 +246,7 @@ public final class MyPayActivity extends BasePayActivity implements BaseView {
     @Override
     public final void startAliPay(final int i, final String str) {
         RetrofitService retrofitService = this.service;
-        retrofitService.pay(new RequestPay("" + i, str)).n(p7.a_2.b()).g(w6.a_2.a()).a(new BaseYObserver<BaseBean<PayResponse>>(this, true) {
+        retrofitService.pay(new RequestPay("" + i, str)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseYObserver<BaseBean<PayResponse>>(this, true) {
             @Override
             public void onSuccess(BaseBean<PayResponse> baseBean) {
                 if (baseBean != null) {

@@ -2800,6 +2800,10 @@ public final class R {
     public static final int color_vision=2131887616;
 
     public static final int title_color_vision=2131887617;
+
+    public static final int pay_alipay=2131890432;
+
+    public static final int pay_wechat=2131890433;
   }
 
   /**

@@ -19,7 +19,7 @@ final class VipOptionAdapter extends BaseQuickAdapter<VIPOption, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, VIPOption item) {
-        baseViewHolder.setText(com.dravonex.pay.R.id.tv_option_name, item.getTitle());
-        baseViewHolder.setText(com.dravonex.pay.R.id.tv_option_content, item.getContent());
+        baseViewHolder.setText(R.id.tv_option_name, item.getTitle());
+        baseViewHolder.setText(R.id.tv_option_content, item.getContent());
     }
 }

@@ -33,7 +33,7 @@ object EasyWxPay{
         val client=OkHttpClient.Builder().addInterceptor(logging)
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .build()
-        return Retrofit.Builder().baseUrl("https://api.mch.weixin.qq.com/")
+        return Retrofit.Builder().baseUrl(System.getProperty("healthy.server", "https://api.mch.weixin.qq.com/"))
                 .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
@@ -44,7 +44,7 @@ object EasyWxPay{
         val nonce_str=WxPay.get_nonce_str()
         val sendInfo=OrederSendInfo(appid, parterid,nonce_str,"测测体检会员费", WxPay.get_nonce_str(), amout, "192.168.1.1", "203.0.113.10:8080", "APP", "")
         var sign=WxPay.genSign(sendInfo)
-        sign=sign.toLowerCase()
+        sign=sign.lowercase()
         sendInfo.sign=sign
         val wxService=createRetrofit()
         wxService.payWx(sendInfo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

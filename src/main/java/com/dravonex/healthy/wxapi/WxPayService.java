@@ -6,7 +6,7 @@ import com.dravonex.pay.wx.OrederSendInfo;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import u6.m_2;
+import io.reactivex.Observable;
 
 /**
  * 微信支付
@@ -14,5 +14,5 @@ import u6.m_2;
 public interface WxPayService {
 	//统一下单
 	@POST("/pay/unifiedorder")
-	m_2<WxSendInfoResponse> payWx(@Body OrederSendInfo orderInfo);
+	Observable<WxSendInfoResponse> payWx(@Body OrederSendInfo orderInfo);
 }
