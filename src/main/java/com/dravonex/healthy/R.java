@@ -2810,6 +2810,9 @@ public final class R {
     public static final int weight=2131888387;
 
     public static final int coin=2131888388;
+    public static final int pay_alipay=2131890432;
+
+    public static final int pay_wechat=2131890433;
   }
 
   /**
