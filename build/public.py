@@ -24,7 +24,7 @@ for folder in os.listdir(res):
             for m in re.finditer(r"@\+id/(\w+)", text):
                 defined[("id", m.group(1))] = m.group(1)
             if kind == "values":
-                for m in re.finditer(r"<(string|color|dimen|style|attr|item|string-array|integer-array|array|bool|integer|declare-styleable)\b([^>]*)>", text):
+                for m in re.finditer(r"<(string|color|dimen|style|attr|item|string-array|integer-array|array|bool|integer|plurals|declare-styleable)\b([^>]*)>", text):
                     tag, attrs = m.groups()
                     n = re.search(r'\bname="([^"]+)"', attrs)
                     if not n:

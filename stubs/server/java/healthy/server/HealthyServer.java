@@ -122,12 +122,16 @@ public class HealthyServer {
         }
     }
 
-    /** The one server of this test run, started on a free port; healthy.server points at it. */
+    /**
+     * The server of this test run, started on a free port; healthy.server points at it. Each
+     * Robolectric sandbox (one per test configuration) loads this class anew and starts its own, so
+     * every call points the property back at the caller's.
+     */
     public static synchronized HealthyServer shared() throws Exception {
         if (shared == null) {
             shared = new HealthyServer().start(0);
-            System.setProperty("healthy.server", shared.url());
         }
+        System.setProperty("healthy.server", shared.url());
         return shared;
     }
 

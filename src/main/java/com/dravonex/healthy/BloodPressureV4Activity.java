@@ -21,9 +21,6 @@ import android.widget.Toast;
 
 import com.dravonex.healthy.widget.RoundProgressView;
 
-import e9.c_2;
-import e9.d_2;
-
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -32,6 +29,11 @@ import app.health.YuvConverter;
 
 import org.achartengine.ChartFactory;
 import org.achartengine.GraphicalView;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
 public class BloodPressureV4Activity extends Activity {
     /**
@@ -58,12 +60,12 @@ public class BloodPressureV4Activity extends Activity {
     private static HeartRateTestActivity.ColorType averageArrayType = HeartRateTestActivity.ColorType.GREEN;
     private static int beatsIndex = 0;
     private static double beats = 0;
-    private c_2 dataset;
-    private d_2 series;
+    private XYMultipleSeriesDataset dataset;
+    private XYSeries series;
     private Handler handler;
     private int addX = -1;
     double addY;
-    private f9.d_2 renderer;
+    private XYMultipleSeriesRenderer renderer;
     private TimerTask task;
     private Context context;
     private String TAG = "chart";
@@ -106,7 +108,7 @@ public class BloodPressureV4Activity extends Activity {
 
             // Works on a copy of the frame.
             byte[] clone = data.clone();
-            avgPixelValue = YuvConverter.averageLuma(clone, previewHeight, previewWidth);
+            avgPixelValue = YuvConverter.averageLuma(clone, previewWidth, previewHeight);
             showImageViewUp2.setText("平均像素值是"+avgPixelValue);
 
             //平均像素值满足一定范围
@@ -238,8 +240,8 @@ public class BloodPressureV4Activity extends Activity {
             this.addY = ms[currentImage];
             currentImage += 1;
         }
-        this.dataset.e(this.series);
-        int length = this.series.c();
+        this.dataset.removeSeries(this.series);
+        int length = this.series.getItemCount();
 
         int globalValCount = 0;
         // Past 300 points every copied x moves down by 1 and the new point goes in at x = 300, so
@@ -252,24 +254,24 @@ public class BloodPressureV4Activity extends Activity {
         }
         this.addX = length;
         for (int i = 0; i < length; i++) {
-            xv[i] = ((int) this.series.l(i) - globalValCount);
-            this.yv[i] = ((int) this.series.m(i));
+            xv[i] = ((int) this.series.getX(i) - globalValCount);
+            this.yv[i] = ((int) this.series.getY(i));
         }
         this.series.clear();
-        this.dataset.a(this.series);
-        this.series.a(this.addX, this.addY);
+        this.dataset.addSeries(this.series);
+        this.series.add(this.addX, this.addY);
         for (int k = 0; k < length; k++) {
-            this.series.a(this.xv[k], this.yv[k]);
+            this.series.add(this.xv[k], this.yv[k]);
         }
         this.chart.invalidate();
     }
 
-    protected f9.d_2 createRenderer(int color, d9.d_2 style, boolean fill) {
-        f9.d_2 localXYMultipleSeriesRenderer = new f9.d_2();
-        f9.e_2 r2 = new f9.e_2();
-        r2.g(Color.RED);
-        r2.n(1.0F);
-        localXYMultipleSeriesRenderer.a(r2);
+    protected XYMultipleSeriesRenderer createRenderer(int color, PointStyle style, boolean fill) {
+        XYMultipleSeriesRenderer localXYMultipleSeriesRenderer = new XYMultipleSeriesRenderer();
+        XYSeriesRenderer r2 = new XYSeriesRenderer();
+        r2.setColor(Color.RED);
+        r2.setLineWidth(1.0F);
+        localXYMultipleSeriesRenderer.addSeriesRenderer(r2);
         return localXYMultipleSeriesRenderer;
     }
 
@@ -368,16 +370,16 @@ public class BloodPressureV4Activity extends Activity {
 //		实例化布局
         LinearLayout layout = findViewById(R.id.chart_container_vital);
 //		传入表示
-        series = new d_2(TAG);
-        dataset = new c_2();
+        series = new XYSeries(TAG);
+        dataset = new XYMultipleSeriesDataset();
 //		添加序列
-        dataset.a(series);
+        dataset.addSeries(series);
 //		创建渲染器
-        renderer = createRenderer(Color.GREEN, d9.d_2.CIRCLE, true);
+        renderer = createRenderer(Color.GREEN, PointStyle.CIRCLE, true);
 //		配置渲染器
         configureRenderer(renderer, "X", "Y", 0, 300d, 4, 16, -1, -1);
 //		创建图标视图
-        chart = ChartFactory.b(context, dataset, renderer);
+        chart = ChartFactory.getLineChartView(context, dataset, renderer);
 //		添加图表视图
         layout.addView(chart, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 
@@ -410,7 +412,7 @@ public class BloodPressureV4Activity extends Activity {
 //		成员变量的赋值
         bloodPressureTips = findViewById(R.id.blood_press);
         showImageViewUp2 =  findViewById(R.id.show_image_view_up2);
-        beat = findViewById(R.id.show_image_view_up2);
+        beat = findViewById(R.id.id_tv_pulse);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
@@ -446,23 +448,23 @@ public class BloodPressureV4Activity extends Activity {
     }
 
     //    chart 配置渲染器
-    protected void configureRenderer(f9.d_2 renderer, String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax, int axesColor, int labelsColor) {
-        renderer.J(TAG);
-        renderer.L0(xMin);
-        renderer.J0(xMax);
-        renderer.R0(yMin);
-        renderer.P0(yMax);
-        renderer.I(axesColor);
-        renderer.K(labelsColor);
-        renderer.M(false);
-        renderer.F0(Color.GREEN);
-        renderer.N0(20);
-        renderer.T0(10);
-        renderer.O0("Time");
-        renderer.W0("mmHg");
-        renderer.U0(Paint.Align.RIGHT);
-        renderer.H0(3);
-        renderer.P(false);
+    protected void configureRenderer(XYMultipleSeriesRenderer renderer, String xTitle, String yTitle, double xMin, double xMax, double yMin, double yMax, int axesColor, int labelsColor) {
+        renderer.setChartTitle(TAG);
+        renderer.setXAxisMin(xMin);
+        renderer.setXAxisMax(xMax);
+        renderer.setYAxisMin(yMin);
+        renderer.setYAxisMax(yMax);
+        renderer.setAxesColor(axesColor);
+        renderer.setLabelsColor(labelsColor);
+        renderer.setShowGrid(false);
+        renderer.setGridColor(Color.GREEN);
+        renderer.setXLabels(20);
+        renderer.setYLabels(10);
+        renderer.setXTitle("Time");
+        renderer.setYTitle("mmHg");
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setPointSize(3);
+        renderer.setShowLegend(false);
     }
 
     // 停止定时器

@@ -57,7 +57,7 @@ public class MyO2Activity extends BaseActivityMVC {
     private ProgressBar progressBar1;
     private double fre;
     /**
-     * Stays 0 until a window yields a value; a nonzero value ends the activity.
+     * The oxygen level of the last 30-second window; an accepted value ends the activity.
      */
     public int o2;
     private final SurfaceHolder.Callback surfaceCallback = new SurfaceHolder.Callback() {
@@ -123,8 +123,7 @@ public class MyO2Activity extends BaseActivityMVC {
                 bussy.set(false);
             }
             double diff= ((double) (System.currentTimeMillis() - m0)) / 1000.0;
-            // Once 30 seconds have passed, one result is computed from every sample collected so
-            // far.
+            // Once 30 seconds have passed, one result is computed from the window's samples.
             if (diff >= 30) {
                 m0 = System.currentTimeMillis();// 获取开始时间
                 // Frame rate of the window, e.g. 900 frames over 30 s gives 30.0.
@@ -149,8 +148,8 @@ public class MyO2Activity extends BaseActivityMVC {
                 // A red/blue variation ratio of 0.6 gives 100 - 0.6 * 5 = 97.
                 double o2LevelDouble = (100 - ratio1 / ratio3 * 5);
                 o2 = (int) o2LevelDouble;
-                // Accepted only for oxygen 80–99 and heart rate 45–200; otherwise the window and
-                // counters restart.
+                // Accepted only for oxygen 80–99 and heart rate 45–200; otherwise the window, its
+                // samples and sums, and the counters restart.
                 if (o2 < 80 || o2 > 99 || R < 45 || R> 200 ){
                     n0=0;
                     progress=0;
@@ -159,14 +158,13 @@ public class MyO2Activity extends BaseActivityMVC {
                     toast.show();
                     m0 = System.currentTimeMillis();
                     m=0;
+                    sumRed = sumBlue = o2Red = o2Blue = 0;
+                    redArray.clear();
+                    blueArray.clear();
                     bussy.set(false);
                     return;
                 }
-
-            }
-            // Reached with a nonzero o2 only after an accepted window, which opens the result
-            // screen and closes this one.
-            if (o2 != 0) {
+                // An accepted window opens the result screen once and closes this one.
                 VisionResultActivity.Companion.start(MyO2Activity.this, o2, 6);
 
                 finish();

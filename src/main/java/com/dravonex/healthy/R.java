@@ -2794,6 +2794,16 @@ public final class R {
     public static final int color_vision=2131887616;
 
     public static final int title_color_vision=2131887617;
+
+    public static final int wave_separator=2131889408;
+
+    public static final int wave_header=2131889409;
+
+    public static final int wave_date_format=2131889410;
+
+    public static final int wave_value_label=2131889411;
+
+    public static final int wave_footer=2131889412;
   }
 
   /**
@@ -3072,5 +3082,14 @@ public final class R {
     public static final int data_extraction_rules=2132082689;
 
     public static final int network_security_config=2132082690;
+  }
+
+  /**
+   * Plurals ids with prefix 0x7f0b; 2131430656 is 0x7f0b0d00.
+   */
+  public static final class plurals {
+    private plurals() {}
+
+    public static final int wave_beats=2131430656;
   }
 }

@@ -20,9 +20,9 @@ import com.dravonex.heartbeat.HainActivity;
 import com.dravonex.heartbeat.HeartRateMonitor;
 import com.dravonex.heartbeat.StateListener;
 import com.zolad.shapelayout.ShapeLayout;
+import com.zolad.shapelayout.shape.DrawableShapeModel;
 
 import preview.PreviewController;
-import shape.DrawableShapeModel;
 
 /**
  * Camera-based pulse measurement. waveType 0 shows the heart-rate result; waveType 1 turns the
@@ -53,7 +53,7 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
                     // msg.obj must be a Float. The cast to int truncates, so 72.9 becomes 72.
                     float result = (Float) msg.obj;
                     if (waveType == 0) {
-                        VisionResultActivity.Companion.showResult(WaveHeartRateActivity.this, result, 3);
+                        VisionResultActivity.Companion.start(WaveHeartRateActivity.this, result, 3);
                     } else if (waveType == 1) {
                         finishWithResult((int) result, true);
                     }
@@ -99,7 +99,7 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
         int vt = (int) (prT - prA / 3.0);
         if (jumpResult && va != 0 && vt != 0) {
             Log.d("TAG", "sp:" + va + "dp" + vt + "jumpResult");
-            VisionResultActivity.Companion.showBloodPressureResult(this, va, vt, 5);
+            VisionResultActivity.Companion.start(this, va, vt, 5);
             finish();
         }
 
@@ -167,7 +167,7 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
         if (surfaceTexture != null && !measuring) {
             Surface previewSurface = new Surface(surfaceTexture);
             if (!this.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-                Snackbar.make(this.findViewById(R.id.layout), this.getString(R.string.errno_msg_cz), 0).P();
+                Snackbar.make(this.findViewById(R.id.layout), this.getString(R.string.errno_msg_cz), 0).show();
             }
 
             previewController.setSurface(previewSurface);

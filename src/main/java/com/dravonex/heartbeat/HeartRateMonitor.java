@@ -11,9 +11,9 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import heartrate.PluralRes;
-import heartrate.PreviewController;
-import heartrate.StringRes;
+import com.dravonex.healthy.R;
+
+import preview.PreviewController;
 
 public class HeartRateMonitor {
 	private final int tickIntervalMs = 45;
@@ -33,6 +33,7 @@ public class HeartRateMonitor {
 		this.activity = activity;
 		drawer = new WaveformDrawer(textureView);
 		this.handler = handler;
+		this.listener = listener;
 	}
 
 	private boolean hasNewValley() {
@@ -83,7 +84,7 @@ public class HeartRateMonitor {
 							peakTimes.add(buffer.getLastTimestamp().getTime());
 
 							final String msg = String.format(Locale.getDefault(),
-									activity.getResources().getQuantityString(PluralRes.beatsPlural, beatCount),
+									activity.getResources().getQuantityString(R.plurals.wave_beats, beatCount),
 									(peakTimes.size() == 1 ? 60 * (float) beatCount : 60 * (float) (beatCount - 1)) / Math.max(1.0f, (peakTimes.size() == 1 ? measureDurationMs - millisUntilFinished - warmupMs : peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) / 1000.0f),
 									beatCount,
 									(float) (measureDurationMs - millisUntilFinished - warmupMs) / 1000);
@@ -111,7 +112,7 @@ public class HeartRateMonitor {
 				}
 
 				String msg = String.format(Locale.getDefault(),
-						activity.getResources().getQuantityString(PluralRes.beatsPlural, beatCount - 1),
+						activity.getResources().getQuantityString(R.plurals.wave_beats, beatCount - 1),
 						60 * (float) (beatCount - 1) / Math.max(1.0f, (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) / 1000.0f),
 						beatCount - 1,
 						(float) (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) * 1.0f / 1000
@@ -120,22 +121,22 @@ public class HeartRateMonitor {
 
 				StringBuilder sb = new StringBuilder();
 				sb.append(msg);
-				sb.append(activity.getString(StringRes.separator));
-				sb.append(activity.getString(StringRes.header));
-				sb.append(activity.getString(StringRes.separator));
+				sb.append(activity.getString(R.string.wave_separator));
+				sb.append(activity.getString(R.string.wave_header));
+				sb.append(activity.getString(R.string.wave_separator));
 
 				for (int i = 0; i < rawData.size(); i++) {
 					TimedValue<Float> tv = rawData.get(i);
-					sb.append(new SimpleDateFormat(activity.getString(StringRes.dateFormat), Locale.getDefault()).format(tv.timestamp));
-					sb.append(activity.getString(StringRes.valueLabel));
+					sb.append(new SimpleDateFormat(activity.getString(R.string.wave_date_format), Locale.getDefault()).format(tv.timestamp));
+					sb.append(activity.getString(R.string.wave_value_label));
 					sb.append(tv.value);
-					sb.append(activity.getString(StringRes.separator));
+					sb.append(activity.getString(R.string.wave_separator));
 				}
-				sb.append(activity.getString(StringRes.footer));
-				sb.append(activity.getString(StringRes.separator));
+				sb.append(activity.getString(R.string.wave_footer));
+				sb.append(activity.getString(R.string.wave_separator));
 				for (Long ts : peakTimes) {
 					sb.append(ts);
-					sb.append(activity.getString(StringRes.separator));
+					sb.append(activity.getString(R.string.wave_separator));
 				}
 				float bpm = 60 * (float) (beatCount - 1) / Math.max(1.0f, (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) / 1000.0f);
 				postResult(2, sb.toString());

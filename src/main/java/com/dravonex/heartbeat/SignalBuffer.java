@@ -13,7 +13,7 @@ class SignalBuffer {
 	}
 
 	void addSample(final int value) {
-		samples.add(new TimedValue<>(new Date(), value));
+		samples.add(new TimedValue<>(new Date(System.currentTimeMillis()), value));
 		if (value < minValue) {
 			minValue = value;
 		}

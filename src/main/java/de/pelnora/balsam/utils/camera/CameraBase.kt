@@ -1,0 +1,34 @@
+package de.pelnora.balsam.utils.camera
+
+import android.hardware.Camera
+import android.util.Log
+import android.view.SurfaceHolder
+
+/**
+ * One camera behind the calls of the old camera API, whichever API runs it. Errors are logged.
+ */
+abstract class CameraBase {
+    abstract fun getSensorOrientation(c: Int): Int
+
+    abstract fun openCamera(c: Int): CameraBase
+
+    abstract fun setPreviewDisplay(holder: SurfaceHolder?)
+
+    abstract fun release()
+
+    abstract fun startPreview()
+
+    abstract fun stopPreview()
+
+    abstract fun setPreviewCallback(callback: Camera.PreviewCallback?)
+
+    abstract fun setDisplayOrientation(c: Int)
+
+    fun handleError(e: Exception) {
+        Log.e("CameraBase", "Camera failed", e)
+    }
+
+    fun reportError(error: String) {
+        Log.e("CameraBase", "Camera error $error")
+    }
+}
