@@ -2813,6 +2813,15 @@ public final class R {
     public static final int pay_alipay=2131890432;
 
     public static final int pay_wechat=2131890433;
+    public static final int wave_separator=2131889408;
+
+    public static final int wave_header=2131889409;
+
+    public static final int wave_date_format=2131889410;
+
+    public static final int wave_value_label=2131889411;
+
+    public static final int wave_footer=2131889412;
   }
 
   /**
@@ -3092,5 +3101,14 @@ public final class R {
 
     public static final int network_security_config=2132082690;
     public static final int nav_graph=2132087296;
+  }
+
+  /**
+   * Plurals ids with prefix 0x7f0b; 2131430656 is 0x7f0b0d00.
+   */
+  public static final class plurals {
+    private plurals() {}
+
+    public static final int wave_beats=2131430656;
   }
 }
