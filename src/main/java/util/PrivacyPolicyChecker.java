@@ -34,4 +34,8 @@ public final class PrivacyPolicyChecker {
     public void putFloat(Context context, String key, float value) {
         prefs(context).edit().putFloat(key, value).apply();
     }
+
+    public float getFloat(Context context, String key) {
+        return prefs(context).getFloat(key, 0f);
+    }
 }

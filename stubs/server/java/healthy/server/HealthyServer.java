@@ -19,6 +19,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -104,6 +105,8 @@ public class HealthyServer {
     public final Map<String, User> users = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> dimensions = new ConcurrentHashMap<>();
     public final Map<String, Set<String>> signIns = new ConcurrentHashMap<>();
+    /** Per user, the corrections of measured values that users sent (/healthy/oppose). */
+    public final Map<String, List<JsonObject>> corrections = new ConcurrentHashMap<>();
     /** The server's time as getServerTime gives it; null means today. */
     public volatile String time;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();

@@ -103,12 +103,12 @@ public final class FixValueActivitiy extends BaseActivityMVC {
         if (type.getValueCount() == 2) {
             rulerview2.setVisibility(View.VISIBLE);
             // The midpoint expression gives 140 for 60..220 and 95 for 90..100.
-            rulerview2.k(min, max, (max - min) / 2 + min, 1.0f, 5);
+            rulerview2.setValue(min, max, (max - min) / 2 + min, 1.0f, 5);
             tv_wheelview2.setVisibility(View.VISIBLE);
         } else {
             tv_wheelview2.setVisibility(View.GONE);
         }
-        ruleView1.k(min, max, (max - min) / 2 + min, 1.0f, 5);
+        ruleView1.setValue(min, max, (max - min) / 2 + min, 1.0f, 5);
 
         if (valueType == 5) {
             tv_wheelview.setText(getString(2131886333));
@@ -162,7 +162,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                         Toast.makeText(FixValueActivitiy.this, getString(2131886375), Toast.LENGTH_SHORT).show();
                     } else {
                         // Finishing here means Back from the result screen skips this picker.
-                        VisionResultActivity.Companion.launch(it.getContext(), mineValue, highValue, valueType);
+                        VisionResultActivity.Companion.start(it.getContext(), mineValue, highValue, valueType);
                         finish();
                     }
                 }

@@ -184,7 +184,7 @@ public final class ReadyActivity extends BaseActivityMVC {
             ((RelativeLayout) findCachedView(com.dravonex.healthy.R.id.rl_hanldler)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FixValueActivitiy.Companion companion = FixValueActivitiy.companion;
+                    FixValueActivitiy.Launcher companion = FixValueActivitiy.Companion;
                     Context context = it.getContext();
                     companion.launch(context, type);
                     ReadyActivity.this.finish();
@@ -220,11 +220,10 @@ public final class ReadyActivity extends BaseActivityMVC {
                         }
                     } else if (type == 5) {
                         Intent intent;
-                        // Min count 0, 4 and 5 choose specific screens, and any other value falls
-                        // back to MyBloodPressureActivity. The count is read again for each
-                        // comparison.
+                        // Min count 5 chooses the wave screen and any other value
+                        // BloodPressureV4Activity. The count is read again for each comparison.
                         if (Settings2.Companion.getMinCount() == 0) {
-                            intent = new Intent(ReadyActivity.this, BloodPressureV2Activity.class);
+                            intent = new Intent(ReadyActivity.this, BloodPressureV4Activity.class);
                             ReadyActivity.this.startActivity(intent);
                         } else if (Settings2.Companion.getMinCount() == 4) {
                             intent = new Intent(ReadyActivity.this, BloodPressureV4Activity.class);
@@ -234,7 +233,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                             intent.putExtra("intent_wave_type", 1);
                             ReadyActivity.this.startActivity(intent);
                         } else {
-                            intent = new Intent(ReadyActivity.this, MyBloodPressureActivity.class);
+                            intent = new Intent(ReadyActivity.this, BloodPressureV4Activity.class);
                             ReadyActivity.this.startActivity(intent);
                         }
                     } else if (type == 6) {
@@ -290,7 +289,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                 // The one-element array is the varargs for the single placeholder in
                 // tip_sound_rest, filled with the current introduceType.
                 String title = String.format(format, Arrays.copyOf(new Object[]{getIntroduceType()}, 1));
-                DialogViewHelper.setText(holder, com.umeng.umcrash.R.id.title, title);
+                DialogViewHelper.setText(holder, R.id.title, title);
                 TextView tvAD = (TextView) holder.findView(2131296367);
                 // The extra action is visible and clickable only when isFlagA is set.
                 if (!Settings2.Companion.isFlagA()) {

@@ -1,27 +1,25 @@
 package com.dravonex.healthy
 
 import android.view.View
-import e8.m_2
-import e8.n_2
+import kotlin.jvm.internal.Ref
 
 internal class ResultActionClickListener(
     private val type: Int,
-    private val firstValue: m_2,
-    private val secondValue: m_2,
-    private val label: n_2
+    private val firstValue: Ref.FloatRef,
+    private val secondValue: Ref.FloatRef,
+    private val label: Ref.ObjectRef<String>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (type) {
             // Only types 3, 5 and 6 open FixValueActivitiy; any other type ignores the click.
-            // label.a must be a String.
             6, 5, 3 -> {
-                FixValueActivitiy.launchFix(
+                FixValueActivitiy.Companion.launchFix(
                     view.context,
                     type,
-                    firstValue.a,
-                    secondValue.a,
-                    label.a as String
+                    firstValue.element,
+                    secondValue.element,
+                    label.element
                 )
             }
         }
