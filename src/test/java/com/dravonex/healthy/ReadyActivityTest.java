@@ -35,16 +35,17 @@ public class ReadyActivityTest {
         }
     }
 
-    private ReadyActivity ready(int type) {
+    /** Signed out unless a user is given, so the server's users stay as they are. */
+    private ReadyActivity ready(int type, String user) {
         MMKV.initialize(RuntimeEnvironment.getApplication());
-        AppPreferences.getInstance().setId("1");
+        AppPreferences.getInstance().setId(user);
         return Robolectric.buildActivity(ReadyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ReadyActivity.class).putExtra("intent_introduce_type", type)).setup().get();
     }
 
     /** Reads every tip with the read button (one press when there is none); after the last the test starts. */
     private String testAfterTips(int type) {
-        ReadyActivity activity = ready(type);
+        ReadyActivity activity = ready(type, "");
         int tips = HealthClassifier.INSTANCE.getReadyTips(activity, type).size();
         Button read = activity.findViewById(R.id.btnRead);
         for (int i = 0; i < Math.max(tips, 1); i++) {
@@ -71,7 +72,7 @@ public class ReadyActivityTest {
 
     @Test
     public void handEntryRowOpensFixValueForHeartRate() {
-        ReadyActivity activity = ready(3);
+        ReadyActivity activity = ready(3, "");
         activity.findViewById(R.id.rl_hanldler).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(FixValueActivitiy.class.getName(), next.getComponent().getClassName());
@@ -81,9 +82,10 @@ public class ReadyActivityTest {
     @Test
     public void restDialogSpendsAChanceOnTheVoiceTest() throws Exception {
         HealthyServer.User user = HealthyServer.shared().user("1");
+        int coins = user.coin;
         user.coin = 0;
         HealthyServer.shared().signIns("1").clear();
-        ReadyActivity activity = ready(1);
+        ReadyActivity activity = ready(1, "1");
         waitUntil(() -> activity.getIntroduceType() == 1);
         activity.showRestDialog();
         ShadowLooper.idleMainLooper();
@@ -94,5 +96,6 @@ public class ReadyActivityTest {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(VisionSoundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, user.coin);
+        user.coin = coins;
     }
 }
