@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
@@ -23,6 +24,10 @@ import com.dravonex.healthy.widget.ResultCircle;
 import app.ui.dialog.DialogBuilder;
 import entity.ChartEntry;
 import factory.LabelFactory;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -113,19 +118,19 @@ public abstract class RecordListActivity extends BaseActivityMVC {
             }
 
         };
-        this.adapter.Y(new u3.d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // position indexes records directly, so records must match what the adapter shows.
                 RecordListActivity.this.showOperationDialog(getRecords().get(position));
             }
         });
 
-        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setAdapter(this.adapter);
-        ((RecyclerView)this._$_findCachedViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setAdapter(this.adapter);
+        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
         this.refreshList(false);
 
-        CommonTopBar commontopbar = (CommonTopBar)_$_findCachedViewById(R.id.commontopbar);
+        CommonTopBar commontopbar = (CommonTopBar)findViewCached(R.id.commontopbar);
         commontopbar.setTitleTextResource(itemType.getLabel(this).toString());
         super.onCreate(savedInstanceState);
     }
@@ -134,7 +139,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
     final void saveDimension(int type, float value1, float value2) {
         // The screen closes only when the server answers true. An answer of false leaves it open
         // with no message, and an error shows the server's message.
-        String userId = AppPreferences.Companion.getInstance().getUserId();
+        String userId = AppPreferences.Companion.getInstance().getId();
         addDisposable(NetManager.Companion.getInstance().getService().saveDimensionSingle(userId, type, value1, value2),
                 new BaseYObserver<BaseBean<Boolean>>(this, true) {
             @Override
@@ -167,11 +172,11 @@ public abstract class RecordListActivity extends BaseActivityMVC {
     public final void deleteRecord(ChartEntry record) {
         MyDatabase.getInstance(this).getDao()
                 .delete(record)
-                .c(w6.a_2.a())
-                .g(p7.a_2.c())
-                .d(new z6.d_2<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<Integer>() {
                     @Override
-                    public final void a(Integer t) {
+                    public final void accept(Integer t) {
                         // A null or zero count means nothing was deleted, so no toast and no
                         // refresh.
                         if(t != null && t > 0) {
@@ -187,7 +192,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
      * The map caches lookups by id. A null result is stored but still counts as a miss, so
      * findViewById runs again next time.
      */
-    public View _$_findCachedViewById(int id) {
+    public View findViewCached(int id) {
         if(_$_findViewCache == null) {
             _$_findViewCache = new HashMap();
         }

@@ -2,12 +2,14 @@ package com.dravonex.healthy;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles query errors by logging a fixed tag only. The list and chart keep their previous state.
  */
-final class BloodPressureErrorConsumer<T> implements z6.d_2<Throwable> {
+final class BloodPressureErrorConsumer<T> implements Consumer<Throwable> {
     @Override
-    public final void a(Throwable it) {
+    public final void accept(Throwable it) {
         Log.d("TAG", "onSubscribe");
     }
 

@@ -2,12 +2,14 @@ package com.dravonex.healthy;
 
 import android.util.Log;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Handles query errors by logging a fixed tag only. The lists keep their previous contents.
  */
-final class HistoryErrorConsumer<T> implements z6.d_2<Throwable> {
+final class HistoryErrorConsumer<T> implements Consumer<Throwable> {
     @Override
-    public final void a( Throwable it) {
+    public final void accept( Throwable it) {
         Log.d("TAG", "onSubscribe");
     }
 

@@ -8,12 +8,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseYObserver;
@@ -23,16 +32,13 @@ import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.widget.CommonTopBar;
 import com.dravonex.healthy.widget.ResultCircle;
 
-import d4.n_2;
-import d4.o_2;
-import d4.p_2;
-
 import factory.LabelFactory;
 import entity.ChartEntry;
 
-import h4.f_2;
-
-import v7.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
 import app.health.HealthClassifier;
 import app.health.LabelProvider;
 import app.ui.dialog.DialogBuilder;
@@ -71,7 +77,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      */
     private final List<ChartEntry> weekRecords = new ArrayList<>();
 
-    private com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder> adapter;
+    private BaseQuickAdapter<ChartEntry, BaseViewHolder> adapter;
 
     private String userId = "";
     public LineChart linechart;
@@ -126,7 +132,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         }
     }
 
-    public static final Launcher Launcher = new Launcher();
+    public static final Launcher launcher = new Launcher();
 
     @SuppressLint("NewApi")
     public final void loadRecords(boolean refresh) {
@@ -134,9 +140,9 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         long currentTime = System.currentTimeMillis();
         // only records of the last seven days go into the chart
         long weekStart = currentTime - 604800000L;
-        MyDatabase.getInstance(this).getDao().queryRecords(userId, recordTypeCode).g(w6.a_2.a()).q(p7.a_2.c()).m(new z6.d_2<List<ChartEntry>>() {
+        MyDatabase.getInstance(this).getDao().queryRecords(userId, recordTypeCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<ChartEntry>>() {
             @Override
-            public final void a(List<ChartEntry> it) {
+            public final void accept(List<ChartEntry> it) {
                 // The list is cleared and refilled rather than replaced, because the adapter was
                 // built over this same list.
                 HistoryRecordActivity.this.getRecords().clear();
@@ -154,7 +160,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                     }
                 }
 
-                g_2.g(HistoryRecordActivity.this.getWeekRecords());
+                CollectionsKt.reverse(HistoryRecordActivity.this.getWeekRecords());
                 RecyclerView.Adapter<?> adapter = HistoryRecordActivity.this.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -194,9 +200,9 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      * Only a positive deleted-row count shows the toast and reloads the list without refresh.
      */
     public final void deleteRecord(ChartEntry record) {
-        MyDatabase.getInstance(this).getDao().delete(record).c(w6.a_2.a()).g(p7.a_2.c()).d(new z6.d_2<Integer>() {
+        MyDatabase.getInstance(this).getDao().delete(record).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Integer>() {
             @Override
-            public final void a(Integer it)
+            public final void accept(Integer it)
             {
                 if (it != null  && it > 0) {
                     Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886143), 0).show();
@@ -207,7 +213,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         });
     }
 
-    public final com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder> getAdapter() {
+    public final BaseQuickAdapter<ChartEntry, BaseViewHolder> getAdapter() {
         return this.adapter;
     }
 
@@ -225,49 +231,49 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      * remainder before the float cast.
      */
     private final void updateChart(boolean refresh) {
-        ArrayList<n_2> entries = new ArrayList<>();
-        ArrayList<n_2> entries2 = new ArrayList<>();
-        c4.b_2 description = linechart.getDescription();
-        description.g(false);
-        linechart.getXAxis().D(false);
-        linechart.getXAxis().D(false);
-        c4.b_2 legend = linechart.getLegend();
-        legend.h(2131099990);
-        c4.c_2 descriptionText = linechart.getDescription();
-        descriptionText.l(this.recordKind.getLabel(this));
+        ArrayList<Entry> entries = new ArrayList<>();
+        ArrayList<Entry> entries2 = new ArrayList<>();
+        ComponentBase description = linechart.getDescription();
+        description.setEnabled(false);
+        linechart.getXAxis().setDrawGridLines(false);
+        linechart.getXAxis().setDrawGridLines(false);
+        ComponentBase legend = linechart.getLegend();
+        legend.setTextColor(ContextCompat.getColor(this, 2131099990));
+        Description descriptionText = linechart.getDescription();
+        descriptionText.setText(this.recordKind.getLabel(this));
         description = linechart.getDescription();
-        description.g(true);
+        description.setEnabled(true);
 
         for (Iterator<ChartEntry> iterator = this.weekRecords.iterator(); iterator.hasNext(); ) {
             ChartEntry entry = iterator.next();
-            entries.add(new n_2((float)(entry.timestamp / (long)1000), entry.value1));
-            entries2.add(new n_2((float)(entry.timestamp / (long)1000), entry.value2));
+            entries.add(new Entry((float)(entry.timestamp / (long)1000), entry.value1));
+            entries2.add(new Entry((float)(entry.timestamp / (long)1000), entry.value2));
         }
         // With nothing in the last week, this returns before setting data, so the chart keeps
         // whatever it showed before.
         if (entries.size() <= 0) {
             return;
         }
-        p_2 set1 = new p_2(entries, "Label");
-        p_2 set2 = new p_2(entries2, "Label2");
-        List<f_2> dataSets = new ArrayList<>();
+        LineDataSet set1 = new LineDataSet(entries, "Label");
+        LineDataSet set2 = new LineDataSet(entries2, "Label2");
+        List<ILineDataSet> dataSets = new ArrayList<>();
         dataSets.add(set1);
         dataSets.add(set2);
-        o_2 lineData;
+        LineData lineData;
         // Type 2 plots both series and type 1 only the first. Any other type sets no data, but the
         // chart is still redrawn below.
         if (recordKind.getType() == 2) {
-            lineData = new o_2(dataSets);
+            lineData = new LineData(dataSets);
             linechart.setData(lineData);
         } else {
             if (recordKind.getType() == 1) {
-                lineData = new o_2(set1);
+                lineData = new LineData(set1);
                 linechart.setData(lineData);
             }
         }
-        // refresh chooses linechart.s() over a plain invalidate().
+        // refresh chooses notifyDataSetChanged() over a plain invalidate().
         if (refresh) {
-            linechart.s();
+            linechart.notifyDataSetChanged();
         } else {
             linechart.invalidate();
         }
@@ -304,10 +310,10 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         // Types 1 and 5 show two values in the circle. Type 5 takes its text from the
         // blood-pressure box at the index the classifier returns. Other types show value1 only and
         // return early, because their text is already set.
-        this.adapter = new com.chad.library.adapter.base.b_2<ChartEntry, BaseViewHolder>(2131492998, this.records) {
+        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(2131492998, this.records) {
             @Override
-            protected void l( BaseViewHolder helper, ChartEntry item) {
-                ResultCircle result = (ResultCircle)helper.getView(R.id.result);
+            protected void convert( BaseViewHolder helper, ChartEntry item) {
+                ResultCircle result = (ResultCircle)helper.getView(R.id.resultCircle);
                 helper.setText(2131297078, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
 
                 // format receives epoch milliseconds as a Number and renders month, day, hour and
@@ -332,9 +338,9 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             }
         };
 
-        this.adapter.Y(new u3.d_2() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void a(com.chad.library.adapter.base.b_2<?, ?> adapter, View view, int position) {
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes records, which is the list the adapter displays.
                 HistoryRecordActivity.showDetailOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
             }
@@ -344,7 +350,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         if (this.adapter != null) {
-            this.adapter.O(2131493026);
+            this.adapter.setEmptyView(2131493026);
         }
         this.loadRecords(false);
     }

@@ -12,6 +12,10 @@ import entity.ChartEntry;
 import com.dravonex.healthy.dao.MyDatabase;
 import com.dravonex.healthy.widget.MyChartView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -37,19 +41,19 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
             }
 
             MyChartView chart = this.chartView;
-            chart.setLeftColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart.setLeftColor(this.getResources().getColor(R.color.colorPrimaryDark));
             chart = this.chartView;
-            chart.setRightColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart.setRightColor(this.getResources().getColor(R.color.colorPrimaryDark));
             chart = this.chartView;
-            chart.setLefrColorBottom(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.colorPrimaryDark));
+            chart.setLefrColorBottom(this.getResources().getColor(R.color.colorPrimaryDark));
             chart = this.chartView;
-            chart.setRightColorBottom(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
+            chart.setRightColorBottom(this.getResources().getColor(R.color.black));
             chart = this.chartView;
             chart.setSelectLeftColor(this.getResources().getColor(2131099990));
             chart = this.chartView;
             chart.setSelectRightColor(this.getResources().getColor(2131099990));
             chart = this.chartView;
-            chart.setLineColor(this.getResources().getColor(com.bytedance.sdk.openadsdk.R.color.black));
+            chart.setLineColor(this.getResources().getColor(R.color.black));
             new HashMap<>();
             Date firstDate = new Date(records.get(0).timestamp);
             Calendar.getInstance();
@@ -76,16 +80,16 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
         System.currentTimeMillis();
         // Queries with the stored id as a string and getIntentType(). The chart is drawn before
         // the adapter is notified.
-        MyDatabase.getInstance(this).getDao().queryRecords(String.valueOf(AppPreferences.Companion.getInstance().getId()), this.getIntentType()).g(w6.a_2.a()).q(p7.a_2.c()).m(new z6.d_2<List<ChartEntry>>() {
+        MyDatabase.getInstance(this).getDao().queryRecords(String.valueOf(AppPreferences.Companion.getInstance().getId()), this.getIntentType()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<ChartEntry>>() {
             @Override
-            public final void a(List<ChartEntry> list) {
+            public final void accept(List<ChartEntry> list) {
                 Log.d("TAG", "Consumer");
                 HistoryRecordBloodPressureActivity.this.getRecords().clear();
                 List<ChartEntry> records = HistoryRecordBloodPressureActivity.this.getRecords();
                 records.addAll(list);
                 // The chart receives the query result itself, not the records field.
                 HistoryRecordBloodPressureActivity.updateChartOf(HistoryRecordBloodPressureActivity.this, list);
-                com.chad.library.adapter.base.b_2 adapter = HistoryRecordBloodPressureActivity.this.getAdapter();
+                com.chad.library.adapter.base.BaseQuickAdapter adapter = HistoryRecordBloodPressureActivity.this.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

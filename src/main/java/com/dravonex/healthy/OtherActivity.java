@@ -28,6 +28,7 @@ import com.dravonex.healthy.service.RetrofitService;
 import com.dravonex.healthy.service.bean.LoginResponseDetail;
 import com.dravonex.healthy.widget.ImageAndText;
 
+import app.health.PreSelectClickListener;
 import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.DialogViewHelper;

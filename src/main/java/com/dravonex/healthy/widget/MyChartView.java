@@ -271,7 +271,7 @@ public class MyChartView extends View {
         List<Float> curve_yAxisValues = Arrays.asList(0f, 40f, 80f, 120f, 160f, 200f); // 纵坐标刻度
         // 绘制网格线
         if (showDownValues) {
-            for (int i = 0; i < yAxisValues.size(); i++) {
+            for (int i = 0; i < curve_yAxisValues.size(); i++) {
                 // 绘制纵坐标刻度文本
                 canvas.drawText(curve_yAxisValues.get(i).intValue() + "", barX + scrollOffset, viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, axisLabelPaint);
                 canvas.drawLine(barX + scrollOffset + (getWidth() / columns) - 50, viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, getWidth(), viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, gridPaint);
@@ -312,7 +312,7 @@ public class MyChartView extends View {
                 barPaint.setColor(selectLeftColor);
                 // 如果当前柱子不在selectedItems列表中，则使用渐变色
             } else {
-                LinearGradient shader = new LinearGradient(barStartX, barStartX + barSpacing, viewHeight - 100, viewHeight - 100 - dataList.get(i).getUpHeight() * maxBarHeight, leftColor, leftColorBottom, Shader.TileMode.MIRROR);
+                LinearGradient shader = new LinearGradient(barStartX, viewHeight - 100, barStartX + barSpacing, viewHeight - 100 - dataList.get(i).getUpHeight() * maxBarHeight, leftColor, leftColorBottom, Shader.TileMode.MIRROR);
                 barPaint.setShader(shader);
             }
             barPaint.setStyle(Paint.Style.FILL);
