@@ -20,7 +20,6 @@ import entity.ChartEntry;
 import healthy.server.HealthyServer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,10 +37,6 @@ public class ReadyResultTest {
     public void logIn() throws Exception {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().setId("1");
-        // Robolectric closes each test's databases; the app's one instance must not outlive them.
-        Field database = MyDatabase.class.getDeclaredField("instance");
-        database.setAccessible(true);
-        database.set(null, null);
     }
 
     @SuppressWarnings("unchecked")
