@@ -2,18 +2,23 @@ package com.dravonex.healthy
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import app.health.HomePagerAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /** The main screen: a ViewPager2 with the home, exercise and Me tabs. */
 class MainActivity : AppCompatActivity() {
     private val tabs = intArrayOf(R.id.main_light, R.id.main_anything, R.id.main_mine)
     private lateinit var viewPager: ViewPager2
+    private lateinit var adapter: HomePagerAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         viewPager = findViewById<ViewPager2>(R.id.viewPager)
+        adapter = HomePagerAdapter(this)
+        viewPager.adapter = adapter
         val navigation = findViewById<BottomNavigationView>(R.id.bottomNavView)
         navigation.setOnNavigationItemSelectedListener { item ->
             selectTab(tabs.indexOf(item.itemId))
@@ -29,6 +34,9 @@ class MainActivity : AppCompatActivity() {
     fun selectTab(index: Int) {
         viewPager.setCurrentItem(index, false)
     }
+
+    /** The fragment the pager last built for this tab. */
+    fun findFragment(index: Int): Fragment? = adapter.getFragmentAt(index)
 
     /** Blood pressure is worked out from the body data, so height, weight and age must be known. */
     fun isUserInfoComplete(): Boolean {

@@ -434,6 +434,11 @@ public final class ReadyActivity extends BaseActivityMVC {
         return view;
     }
 
+    /** The form Kotlin callers use; the field and the class both named Companion hide the other. */
+    public static void start(Context context, int type) {
+        Companion.start(context, type);
+    }
+
     public static final class Companion {
         public final void start(Context context, int type) {
             Intent intent = new Intent(context, ReadyActivity.class);
