@@ -36,6 +36,8 @@ import com.dravonex.healthy.LoginActivity
 import com.dravonex.healthy.MainActivity
 import com.dravonex.healthy.OtherActivity
 import com.dravonex.healthy.R
+import com.dravonex.healthy.PsychologyActivity
+import com.dravonex.healthy.AIReadyActivity
 import com.dravonex.healthy.ReadyActivity
 import com.dravonex.healthy.StepHistoryActivity
 import com.dravonex.healthy.UserInfoActivity
@@ -476,6 +478,24 @@ class HomeFragment : Fragment(), BaseView {
                 }
                 logEvent("血氧")
                 ReadyActivity.start(view.context, 6)
+            }
+        })
+
+        requireView().findViewById<HomeButtonView>(R.id.ic_psy).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                if (!LoginGuard.checkLogin(view.context)) {
+                    return
+                }
+                startActivity(Intent(requireContext(), PsychologyActivity::class.java))
+            }
+        })
+
+        requireView().findViewById<HomeButtonView>(R.id.hb_aichat).setOnClickListener(object : View.OnClickListener {
+            override fun onClick(view: View) {
+                if (!LoginGuard.checkLogin(view.context)) {
+                    return
+                }
+                startActivity(Intent(requireContext(), AIReadyActivity::class.java))
             }
         })
         

@@ -39,7 +39,7 @@ public class HomeTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View home = main.findFragment(0).requireView();
-        for (int tile : new int[]{R.id.hb_vision, R.id.hb_listne, R.id.hd_heartrate, R.id.hd_blood_press, R.id.hd_o2, R.id.hd_exercise, R.id.iv_history, R.id.iv_about}) {
+        for (int tile : new int[]{R.id.hb_vision, R.id.hb_listne, R.id.hd_heartrate, R.id.hd_blood_press, R.id.hd_o2, R.id.hd_exercise, R.id.ic_psy, R.id.hb_aichat, R.id.iv_history, R.id.iv_about}) {
             home.findViewById(tile).performClick();
             assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
@@ -66,6 +66,11 @@ public class HomeTabsTest {
         assertEquals("", text(home, R.id.tv_value_visono));
         assertEquals("165", text(home, R.id.tv_value_height));
         assertEquals("110", text(home, R.id.tv_value_weight));
+
+        home.findViewById(R.id.ic_psy).performClick();
+        assertEquals(PsychologyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.hb_aichat).performClick();
+        assertEquals(AIReadyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
