@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,6 +26,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 
 import app.health.HomeFragment;
@@ -42,11 +49,36 @@ public class HomeStartTest {
         return shadowOf(splash).getNextStartedActivity();
     }
 
+    /** Writes the texts a screen shows to target/screens.txt, which README's start command prints. */
+    private static void show(String title, View root) throws IOException {
+        StringBuilder out = new StringBuilder("== " + title + "\n");
+        collect(root, out);
+        Files.writeString(SCREENS, out, StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static final Path SCREENS = Path.of("target/screens.txt");
+
     @Test
     public void aNewUserAgreesAndReachesTheHomeTab() throws Exception {
+        Files.deleteIfExists(SCREENS);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PrivacyDialog);
+        show("SplashActivity with the consent dialog", dialog.getWindow().getDecorView());
         dialog.findViewById(R.id.btnAgree).performClick();
 
         assertTrue(PrivacyPolicyChecker.getInstance().isAgreed(splash));
@@ -60,6 +92,7 @@ public class HomeStartTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(main.findFragment(0) instanceof HomeFragment);
         assertTrue(main.findFragment(0).isResumed());
+        show("MainActivity, home tab", main.getWindow().getDecorView());
     }
 
     @Test
