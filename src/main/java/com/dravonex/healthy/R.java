@@ -1521,8 +1521,6 @@ public final class R {
 
     public static final int report_home=2131297178;
 
-    public static final int result=2131297179;
-
     public static final int resultPlot=2131297180;
 
     public static final int rightResultView=2131297181;
@@ -1829,13 +1827,9 @@ public final class R {
      */
     public static final int main=2131493045;
 
-    public static final int activity_base=2131493046;
-
     public static final int activity_color_blindness=2131493047;
 
     public static final int activity_color_blindness_item=2131493048;
-
-    public static final int activity_exercise_list=2131493049;
 
     public static final int activity_gener_voice=2131493050;
 
@@ -1852,8 +1846,6 @@ public final class R {
     public static final int activity_vision_translate=2131493056;
 
     public static final int dialog_bloodpressure=2131493058;
-
-    public static final int dialog_bottomsheet_exercise_view=2131493059;
 
     public static final int dialog_edit_text=2131493060;
 
@@ -1881,13 +1873,9 @@ public final class R {
 
     public static final int item_checkbox=2131493072;
 
-    public static final int item_text_view_img=2131493073;
-
     public static final int item_view_pay_option=2131493074;
 
     public static final int item_view_vip_option=2131493075;
-
-    public static final int layout_activity_step_history=2131493076;
 
     public static final int layout_imageview_textview=2131493077;
 
