@@ -177,9 +177,9 @@ public class ToneExamActivity extends BaseActivityMVC {
     void generateTone() {
         //1秒时长的 PCM
         for (int i = 0; i < bufferSize; i++) {
-            // The period is an integer. For 500 Hz it is 44100 / 500 = 88 samples, which gives
-            // about 501 Hz.
-            samples[i] = Math.sin(2 * Math.PI * i / (sampleRate / currentFrequency));
+            // The period in samples is fractional (44100 / 8000 = 5.5125), so each tone plays at its
+            // own frequency.
+            samples[i] = Math.sin(2 * Math.PI * i / ((double) sampleRate / currentFrequency));
         }
         int k = 0;
         // 4410 samples fade in and out linearly so the tone starts and stops without a click.
