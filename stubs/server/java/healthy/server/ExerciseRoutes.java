@@ -1,3 +1,4 @@
+// Part of the server replacement (see HealthyServer), a stand-in for the app's own servers.
 package healthy.server;
 
 /**
