@@ -20,8 +20,8 @@ import entity.ChartEntry;
 import healthy.server.HealthyServer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,8 +63,10 @@ public class ReadyResultTest {
         VisionResultActivity result = start(shadowOf(fix).getNextStartedActivity());
         assertEquals("130/85 mmHg", ((TextView) result.findViewById(R.id.tvResultLeft)).getText().toString());
         assertEquals("高血压 一级", ((TextView) result.findViewById(R.id.tvResultDecoder)).getText().toString());
-        List<ChartEntry> records = MyDatabase.getInstance(result).getDao().queryRecords("1", 5)
-                .subscribeOn(Schedulers.io()).filter(list -> !list.isEmpty()).timeout(5, TimeUnit.SECONDS).blockingFirst();
+        List<List<ChartEntry>> kept = new ArrayList<>();
+        ReadyActivityTest.waitUntil(() -> kept.add(MyDatabase.getInstance(result).getDao().queryRecords("1", 5)
+                .subscribeOn(Schedulers.io()).blockingFirst()) && !kept.get(kept.size() - 1).isEmpty());
+        List<ChartEntry> records = kept.get(kept.size() - 1);
         assertEquals(130f, records.get(0).value1, 0f);
         assertEquals(85f, records.get(0).value2, 0f);
         JsonObject dimension = HealthyServer.shared().dimension("1");
