@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HistoryRecordTest {
     static final long DAY = 86400000L;
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

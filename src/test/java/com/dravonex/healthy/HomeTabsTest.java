@@ -1,6 +1,6 @@
 package com.dravonex.healthy;
 
-import static com.dravonex.healthy.HomeUserInfoTest.idleUntil;
+import static com.dravonex.healthy.HistoryRecordTest.waitFor;
 import static com.dravonex.healthy.HomeUserInfoTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +56,7 @@ public class HomeTabsTest {
         HealthyServer.shared().dimension(user.id).addProperty("hearing", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findFragment(0).requireView();
-        idleUntil(() -> !text(home, R.id.tv_value_bloodp).isEmpty() && !text(home, R.id.tv_value_height).isEmpty());
+        waitFor(() -> !text(home, R.id.tv_value_bloodp).isEmpty() && !text(home, R.id.tv_value_height).isEmpty());
 
         assertEquals("您好，小红", text(home, R.id.tv_welcome));
         assertEquals("5.0~4.8", text(home, R.id.tv_value_left_eye));
@@ -83,7 +83,7 @@ public class HomeTabsTest {
         main.selectTab(2);
         ShadowLooper.idleMainLooper();
         View me = main.findFragment(2).requireView();
-        idleUntil(() -> "小红".equals(text(me, R.id.tv_name)));
+        waitFor(() -> "小红".equals(text(me, R.id.tv_name)));
 
         assertEquals("年度会员", text(me, R.id.tv_username));
         assertEquals(View.VISIBLE, me.findViewById(R.id.iv_vip).getVisibility());
@@ -98,7 +98,7 @@ public class HomeTabsTest {
         AppPreferences.getInstance().setPaid(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.selectTab(2);
-        idleUntil(() -> !AppPreferences.getInstance().isPaid());
+        waitFor(() -> !AppPreferences.getInstance().isPaid());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class HomeTabsTest {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = main.findFragment(0).requireView();
-        idleUntil(() -> !text(home, R.id.tv_value_height).isEmpty());
+        waitFor(() -> !text(home, R.id.tv_value_height).isEmpty());
         main.selectTab(2);
         ShadowLooper.idleMainLooper();
         main.findFragment(2).requireView().findViewById(R.id.tv_title_logout).performClick();

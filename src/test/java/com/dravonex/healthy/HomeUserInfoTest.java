@@ -1,5 +1,6 @@
 package com.dravonex.healthy;
 
+import static com.dravonex.healthy.HistoryRecordTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.ui.holder.BaseDialog;
 import healthy.server.HealthyServer;
@@ -30,14 +30,6 @@ import healthy.server.HealthyServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeUserInfoTest {
     private HealthyServer.User user;
-
-    static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     static HealthyServer.User logIn() throws Exception {
         HealthyServer.User user = new HealthyServer.User();
@@ -61,7 +53,7 @@ public class HomeUserInfoTest {
 
     private UserInfoActivity open() throws InterruptedException {
         UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
-        idleUntil(() -> activity.getUserDetail() != null);
+        waitFor(() -> activity.getUserDetail() != null);
         return activity;
     }
 
@@ -84,7 +76,7 @@ public class HomeUserInfoTest {
         WheelView wheel = dialog.requireView().findViewById(R.id.wheel2);
         wheel.setSelectedIndex(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
         dialog.requireView().findViewById(R.id.tvOk).performClick();
-        idleUntil(() -> value.equals(row(activity, row)));
+        waitFor(() -> value.equals(row(activity, row)));
     }
 
     @Test

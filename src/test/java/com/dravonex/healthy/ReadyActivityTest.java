@@ -1,5 +1,6 @@
 package com.dravonex.healthy;
 
+import static com.dravonex.healthy.HistoryRecordTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,6 @@ import com.tencent.mmkv.MMKV;
 
 import healthy.server.HealthyServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +27,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadyActivityTest {
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
     /** Signed out unless a user is given, so the server's users stay as they are. */
     private ReadyActivity ready(int type, String user) {
         MMKV.initialize(RuntimeEnvironment.getApplication());
@@ -86,14 +78,14 @@ public class ReadyActivityTest {
         user.coin = 0;
         HealthyServer.shared().signIns("1").clear();
         ReadyActivity activity = ready(1, "1");
-        waitUntil(() -> activity.getIntroduceType() == 1);
+        waitFor(() -> activity.getIntroduceType() == 1);
         activity.showRestDialog();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertEquals("您还剩 1 次测试机会，是否使用一次？",
                 ((TextView) dialog.requireView().findViewById(R.id.title)).getText().toString());
         dialog.requireView().findViewById(R.id.tv_consume).performClick();
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(VisionSoundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, user.coin);
         user.coin = coins;

@@ -1,5 +1,7 @@
 package com.dravonex.healthy;
 
+import static com.dravonex.healthy.HistoryRecordTest.stored;
+import static com.dravonex.healthy.HistoryRecordTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,16 +13,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dravonex.healthy.dao.MyDatabase;
 import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.zjun.widget.RuleView;
 
 import entity.ChartEntry;
 import healthy.server.HealthyServer;
-import io.reactivex.schedulers.Schedulers;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -63,14 +62,12 @@ public class ReadyResultTest {
         VisionResultActivity result = start(shadowOf(fix).getNextStartedActivity());
         assertEquals("130/85 mmHg", ((TextView) result.findViewById(R.id.tvResultLeft)).getText().toString());
         assertEquals("高血压 一级", ((TextView) result.findViewById(R.id.tvResultDecoder)).getText().toString());
-        List<List<ChartEntry>> kept = new ArrayList<>();
-        ReadyActivityTest.waitUntil(() -> kept.add(MyDatabase.getInstance(result).getDao().queryRecords("1", 5)
-                .subscribeOn(Schedulers.io()).blockingFirst()) && !kept.get(kept.size() - 1).isEmpty());
-        List<ChartEntry> records = kept.get(kept.size() - 1);
+        waitFor(() -> !stored(5).isEmpty());
+        List<ChartEntry> records = stored(5);
         assertEquals(130f, records.get(0).value1, 0f);
         assertEquals(85f, records.get(0).value2, 0f);
         JsonObject dimension = HealthyServer.shared().dimension("1");
-        ReadyActivityTest.waitUntil(() -> dimension.has("dp"));
+        waitFor(() -> dimension.has("dp"));
         assertEquals(130f, dimension.get("bloodp").getAsFloat(), 0f);
         assertEquals(85f, dimension.get("dp").getAsFloat(), 0f);
     }
@@ -96,7 +93,7 @@ public class ReadyResultTest {
         FixValueActivitiy fix = start(shadowOf(result).getNextStartedActivity());
         assertTrue(fix.isFix());
         enter(fix, 128, 82);
-        ReadyActivityTest.waitUntil(fix::isFinishing);
+        waitFor(fix::isFinishing);
         JsonObject correction = HealthyServer.shared().corrections.get("1").get(0);
         assertEquals("128.0", correction.get("valueOne").getAsString());
         assertEquals("150.0", correction.get("oldOne").getAsString());
