@@ -20,8 +20,8 @@ public class AccountRoutes implements HealthyServer.Area {
         // Wrong name or password: a success without data, which LoginActivity reads as a wrong user.
         server.post("/healthy/loginV2", req -> {
             JsonObject body = req.json();
-            HealthyServer.User user = server.userByName(body.get("name").getAsString());
-            if (user == null || !user.password.equals(body.get("password").getAsString())) {
+            HealthyServer.User user = withPassword(server, body);
+            if (user == null) {
                 return null;
             }
             user.token = body.has("token") ? body.get("token").getAsString() : null;
@@ -47,9 +47,8 @@ public class AccountRoutes implements HealthyServer.Area {
             return true;
         });
         server.post("/healthy/unregister", req -> {
-            JsonObject body = req.json();
-            HealthyServer.User user = server.userByName(body.get("name").getAsString());
-            if (user == null || !user.password.equals(body.get("password").getAsString())) {
+            HealthyServer.User user = withPassword(server, req.json());
+            if (user == null) {
                 return false;
             }
             server.users.remove(user.id);
@@ -72,5 +71,11 @@ public class AccountRoutes implements HealthyServer.Area {
             answer.addProperty("paytype", user.paytype);
             return answer;
         });
+    }
+
+    /** The user that the body's name and password sign in as, or null. */
+    private static HealthyServer.User withPassword(HealthyServer server, JsonObject body) {
+        HealthyServer.User user = server.userByName(body.get("name").getAsString());
+        return user != null && user.password.equals(body.get("password").getAsString()) ? user : null;
     }
 }
