@@ -22,9 +22,9 @@ public final class Settings2 {
     private static boolean twelfthSwitch;
     public static boolean fullscreenAdEnabled;
     /**
-     * maxCount has no initializer, so it starts at 0. Every switch starts false.
+     * level has no initializer, so it starts at 0. Every switch starts false.
      */
-    public static int maxCount;
+    private static int level;
     /**
      * This is the only Companion instance, because its constructor is private. Reading or writing
      * through it touches the same static fields as the static methods.
@@ -34,7 +34,7 @@ public final class Settings2 {
     /**
      * These defaults hold until the matching setter runs.
      */
-    private static int level = 10;
+    public static int maxCount = 10;
     private static int minCount = 5;
     private static int pageSize = 7;
     private static int timeout = 18;

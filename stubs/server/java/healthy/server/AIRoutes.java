@@ -8,9 +8,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * AI chat: suggested questions from data.json "ai", their hot counts, the users' coins (add one,
- * or spend one while there are any) and /chatV2, which is only a stand-in for the AI service: it
- * answers from the newest question among the messages it was sent, and says so.
+ * AI chat: suggested questions from data.json "ai", their hot counts, the users' coins (add "ai"
+ * rewardCoins for a watched video, or spend one while there are any) and /chatV2, which is only a
+ * stand-in for the AI service: it answers from the newest question among the messages it was
+ * sent, and says so.
  */
 public class AIRoutes implements HealthyServer.Area {
     public static final Map<String, Integer> hot = new ConcurrentHashMap<>();
@@ -27,7 +28,7 @@ public class AIRoutes implements HealthyServer.Area {
             HealthyServer.User user = server.user(req.query("userid"));
             synchronized (user) {
                 if (Boolean.parseBoolean(req.query("isAdd"))) {
-                    user.coin++;
+                    user.coin += server.data("ai").get("rewardCoins").getAsInt();
                 } else if (user.coin > 0) {
                     user.coin--;
                 } else {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.tencent.mmkv.MMKV;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.health.Settings2;
 import app.ui.holder.BaseDialog;
 import healthy.server.AIRoutes;
 import healthy.server.HealthyServer;
@@ -99,7 +98,7 @@ public class AIChatTest {
         idle();
         BaseDialog<?> dialog = (BaseDialog<?>) activity.getSupportFragmentManager().getFragments().get(0);
         View root = dialog.requireView();
-        assertEquals(activity.getString(R.string.ai_reward_text, Settings2.maxCount),
+        assertEquals("观看一段视频即可获得 10 次 AI 问诊机会",
                 ((TextView) root.findViewById(R.id.title)).getText().toString());
         root.findViewById(R.id.ok).performClick();
         Intent ad = shadowOf(activity).getNextStartedActivity();

@@ -183,7 +183,7 @@ public class ExerciseFlowTest {
     }
 
     @Test
-    public void aWatchedVideoOfTypeOneAddsACoin() throws Exception {
+    public void aWatchedVideoOfTypeOneAddsTheChancesTheRewardDialogPromises() throws Exception {
         AppPreferences.getInstance().setId("1");
         HealthyServer.User user = HealthyServer.shared().user("1");
         int coins = user.coin;
@@ -192,7 +192,7 @@ public class ExerciseFlowTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ADActivity.class).putExtra("intent_type", 1);
             Robolectric.buildActivity(ADActivity.class, intent).setup();
             idle(1);
-            assertEquals(coins + 1, user.coin);
+            assertEquals(coins + 10, user.coin);
             assertEquals("获得奖励成功", ShadowToast.getTextOfLatestToast());
         } finally {
             user.coin = coins;

@@ -48,7 +48,6 @@ public class ReadyActivityTest {
 
     @Test
     public void eachTypesTipsLeadToItsTest() {
-        Settings2.setLevel(0);
         assertEquals(VisionLoadingActivity.class.getName(), testAfterTips(1));
         assertEquals(NewListenActivity.class.getName(), testAfterTips(2));
         assertEquals(WaveHeartRateActivity.class.getName(), testAfterTips(3));
@@ -59,7 +58,6 @@ public class ReadyActivityTest {
         Settings2.setMinCount(5);
         assertEquals(MyO2Activity.class.getName(), testAfterTips(6));
         assertEquals(VisionSoundActivity.class.getName(), testAfterTips(11));
-        Settings2.setLevel(10);
     }
 
     @Test
