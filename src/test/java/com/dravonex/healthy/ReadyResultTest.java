@@ -68,7 +68,7 @@ public class ReadyResultTest {
         assertEquals(85f, records.get(0).value2, 0f);
         JsonObject dimension = HealthyServer.shared().dimension("1");
         waitFor(() -> dimension.has("dp"));
-        assertEquals(130f, dimension.get("bloodp").getAsFloat(), 0f);
+        assertEquals(130f, dimension.get("sp").getAsFloat(), 0f);
         assertEquals(85f, dimension.get("dp").getAsFloat(), 0f);
     }
 
