@@ -27,7 +27,7 @@ public class PermissionsDialogue {
         private final Context context;
         private String message;
         private boolean showIcon = true;
-        private Integer audio = NOTREQUIRED;
+        private Integer bodySensors = NOTREQUIRED;
         private Integer camera = NOTREQUIRED;
         private OnContinueClicked onContinueClicked;
 
@@ -45,8 +45,8 @@ public class PermissionsDialogue {
             return this;
         }
 
-        public Builder setRequireAudio(Integer audio) {
-            this.audio = audio;
+        public Builder setRequireBodySensors(Integer bodySensors) {
+            this.bodySensors = bodySensors;
             return this;
         }
 
@@ -72,8 +72,8 @@ public class PermissionsDialogue {
         /** Required permissions not yet granted are those the button asks for. */
         private List<String> getRequiredRequestPermissions() {
             List<String> missing = new ArrayList<>();
-            if (REQUIRED.equals(audio) && !granted(Manifest.permission.RECORD_AUDIO)) {
-                missing.add(Manifest.permission.RECORD_AUDIO);
+            if (REQUIRED.equals(bodySensors) && !granted(Manifest.permission.BODY_SENSORS)) {
+                missing.add(Manifest.permission.BODY_SENSORS);
             }
             if (REQUIRED.equals(camera) && !granted(Manifest.permission.CAMERA)) {
                 missing.add(Manifest.permission.CAMERA);

@@ -176,7 +176,7 @@ class HomeFragment : Fragment(), BaseView {
         val builder = PermissionsDialogue.Builder(activity)
             .setMessage(getString(R.string.app_name)+getString(R.string.title_acquire_permission)+ getString(R.string.body_permissions))
             .setShowIcon(false)
-            .setRequireAudio(PermissionsDialogue.REQUIRED)
+            .setRequireBodySensors(PermissionsDialogue.REQUIRED)
             .setRequireCamera(PermissionsDialogue.REQUIRED)
             .setOnContinueClicked(DismissListener)
         builder
