@@ -22,9 +22,14 @@ class HearingTester {
         this.frequency = frequency;
     }
 
-    /** playTone blocks while the track takes the samples, so it runs on its own thread. */
+    /**
+     * playTone blocks while the track takes the samples, so it runs on its own thread. Nothing
+     * plays until a frequency is set.
+     */
     public void play() {
-        new Thread(() -> playTone(frequency)).start();
+        if (frequency > 0) {
+            new Thread(() -> playTone(frequency)).start();
+        }
     }
 
     public short[] buildSineWave(double freq) {

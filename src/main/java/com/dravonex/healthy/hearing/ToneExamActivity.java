@@ -177,9 +177,10 @@ public class ToneExamActivity extends BaseActivityMVC {
     void generateTone() {
         //1秒时长的 PCM
         for (int i = 0; i < bufferSize; i++) {
-            // The period in samples is fractional (44100 / 8000 = 5.5125), so each tone plays at its
-            // own frequency.
-            samples[i] = Math.sin(2 * Math.PI * i / ((double) sampleRate / currentFrequency));
+            // Both samples of a stereo frame hold the value of frame i / channelCount, and the
+            // period in frames is fractional (44100 / 8000 = 5.5125), so each ear hears the tone
+            // at its own frequency.
+            samples[i] = Math.sin(2 * Math.PI * (i / channelCount) / ((double) sampleRate / currentFrequency));
         }
         int k = 0;
         // 4410 samples fade in and out linearly so the tone starts and stops without a click.

@@ -128,6 +128,36 @@ public class HearingToneExamTest {
         assertEquals(Arrays.asList(20, 20, 20, 20, 20, 20), result.getIntegerArrayListExtra("rightEarList"));
     }
 
+    /** The frequency on the first channel of the last tone, from its first and last rising zero crossings. */
+    double frequencyOnOneChannel() {
+        int first = -1, last = -1, rises = 0, previous = 0;
+        for (int frame = 0; frame * 4 < lastTone.length; frame++) {
+            short sample = (short) ((lastTone[frame * 4] & 0xff) | (lastTone[frame * 4 + 1] << 8));
+            if (sample != 0) {
+                if (previous < 0 && sample > 0) {
+                    first = first < 0 ? frame : first;
+                    last = frame;
+                    rises++;
+                }
+                previous = sample;
+            }
+        }
+        return (rises - 1) * 44100.0 / (last - first);
+    }
+
+    @Test
+    public void eachEarHearsTheFrequencyTheScreenNames() {
+        click(R.id.btn_tone_question_start, 1);
+        click(R.id.bt_tone_exam_level, 2);
+        assertEquals(500, frequencyOnOneChannel(), 5);
+        heardAfter(0);
+        heardAfter(0);
+        heardAfter(0);
+        assertEquals("4000HZ", text(exam, R.id.tv_tone_exam_hz));
+        click(R.id.bt_tone_exam_level, 1);
+        assertEquals(4000, frequencyOnOneChannel(), 40);
+    }
+
     @Test
     public void toneGainFollowsTheLevelInDecibels() {
         click(R.id.btn_tone_question_start, 1);

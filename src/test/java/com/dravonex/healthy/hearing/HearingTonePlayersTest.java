@@ -3,6 +3,7 @@ package com.dravonex.healthy.hearing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,9 +65,12 @@ public class HearingTonePlayersTest {
     public void generVoiceListenPlaysTheToneThenStops() throws Exception {
         HearingTester.instance = null;
         Activity voice = open(R.id.btn_listen_voice, GenerVoiceActivity.class);
+        HearingTester tester = HearingTester.getInstance();
+        voice.findViewById(R.id.btnListen).performClick();   // before OK there is no tone to play
+        Thread.sleep(200);
+        assertNull(tester.track);
         voice.findViewById(R.id.btnOK).performClick();
         voice.findViewById(R.id.btnListen).performClick();
-        HearingTester tester = HearingTester.getInstance();
         for (int i = 0; i < 100 && (tester.track == null || tester.track.getPlayState() != AudioTrack.PLAYSTATE_STOPPED); i++) {
             Thread.sleep(50);
         }
