@@ -336,12 +336,12 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
     private void rotateImage(int currentLevel) {
         Log.d("TAG", "rotateImageView image width" + imageView.getWidth());
         Log.d("TAG", "rotateImageView image height" + imageView.getHeight());
-        // Before layout the view has no size. In that case the rotation is left unchanged.
-        if (imageView.getWidth() == 0 && imageView.getHeight() == 0) {
-            return;
+        // Before layout the view has no size. In that case the pivot is left at its default, the
+        // centre of the view, and the E is still turned.
+        if (imageView.getWidth() != 0 || imageView.getHeight() != 0) {
+            imageView.setPivotX(imageView.getWidth() / 2);
+            imageView.setPivotY(imageView.getHeight() / 2);
         }
-        imageView.setPivotX(imageView.getWidth() / 2);
-        imageView.setPivotY(imageView.getHeight() / 2);
         // The E is drawn opening right, so 1 gives -90° (up), 2 gives 0° (right), 3 gives 90°
         // (down) and 4 gives 180° (left).
         imageView.setRotation((currentLevel - 2) * 90);
@@ -376,10 +376,11 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         wrongCount++;
         playSound();
         refreshQuestion();
-        // Having already stepped up, failing a level ends the test. This path has no lower bound
-        // on chartLevel.
+        // Having already stepped up, failing a level ends the test at the last level passed, the
+        // one below. This path has no lower bound on chartLevel.
         if (wrongCount >= 3) {
             if (progressState == TestState.Ameliorate) {
+                chartLevel--;
                 finishWithResult();
             } else {
                 progressState = TestState.Deteriorate;

@@ -135,7 +135,15 @@ class VisionResultActivity : BaseActivityMVC() {
         addDisposable(
             NetManager.getInstance().service.saveDimensionSingle(id, type, value, value2),
             object : BaseYObserver<BaseBean<Boolean>>(this, false) {
+                // A vision result is kept in the local dimension too, as ExamResult keeps hearing:
+                // a test started from the last record begins from it.
                 override fun onSuccess(data: BaseBean<Boolean>) {
+                    if (type == 1) {
+                        val dimension = AppPreferences.getInstance().dimension
+                        dimension.eye_left = value
+                        dimension.eye_right = value2
+                        AppPreferences.getInstance().dimension = dimension
+                    }
                 }
 
                 override fun onError(msg: String) {

@@ -59,7 +59,7 @@ public class VisionSwipeTest {
     }
 
     @Test
-    public void rightSwipesRaiseTheLevelWrongOnesLowerItAndBothEyesReachTheResult() {
+    public void rightSwipesRaiseTheLevelWrongOnesLowerItAndBothEyesReachTheResult() throws Exception {
         Intent left = startFromLoading(new Intent().putExtra("intent_vision_test_type", 0));
         assertEquals(-1, left.getIntExtra("intent_current_distance", 9));
         Activity leftEye = Robolectric.buildActivity(VisionActivity.class, left).setup().get();
@@ -71,7 +71,8 @@ public class VisionSwipeTest {
         for (int i = 0; i < 3; i++) {
             swipe(leftEye, false);
         }
-        assertEquals(4.2f, leftEye.getSharedPreferences("privacy_policy", 0).getFloat("key_left_ear", 0), 0);
+        // Up from 4.1, then 4.2 failed: the last line passed is the result.
+        assertEquals(4.1f, leftEye.getSharedPreferences("privacy_policy", 0).getFloat("key_left_ear", 0), 0);
 
         Intent loading = shadowOf(leftEye).getNextStartedActivity();
         assertEquals(1, loading.getIntExtra("intent_vision_test_type", 0));
@@ -87,6 +88,21 @@ public class VisionSwipeTest {
         assertEquals(VisionResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(4.0f, result.getFloatExtra("value", 0), 0);
         assertEquals(1, result.getIntExtra("type", 0));
+
+        // The result is kept as the local dimension that "从上次记录继续测试" starts from.
+        AppPreferences.getInstance().setId("1");
+        Robolectric.buildActivity(VisionResultActivity.class, result).setup();
+        HistoryRecordTest.waitFor(() -> AppPreferences.getInstance().getDimension().getEye_right() == 4.0f);
+        assertEquals(4.1f, AppPreferences.getInstance().getDimension().getEye_left(), 0);
+    }
+
+    @Test
+    public void theFirstEIsDrawnInTheDirectionItIsScoredAgainst() {
+        for (int i = 0; i < 8; i++) {
+            Activity activity = Robolectric.buildActivity(VisionActivity.class).setup().get();
+            int open = ReflectionHelpers.getField(activity, "currentLevel");
+            assertEquals((open - 2) * 90, activity.findViewById(R.id.optotypeImageView).getRotation(), 0);
+        }
     }
 
     @Test
