@@ -6,7 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Matrix;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import app.ui.holder.BaseDialog;
+import com.dravonex.healthy.widget.HomeButtonView;
 import healthy.server.HealthyServer;
 
 /** The home and Me tabs, logged out and logged in, against the server replacement. */
@@ -118,5 +123,20 @@ public class HomeTabsTest {
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("", text(home, R.id.tv_value_height));
         assertEquals("", AppPreferences.getInstance().getId());
+    }
+
+    @Test
+    public void aHomeButtonMadeInCodeGrowsBackWhenAParentCancelsThePress() {
+        HomeButtonView button = new HomeButtonView(RuntimeEnvironment.getApplication());
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        Animation animation = button.getAnimation();
+        animation.initialize(100, 100, 100, 100);
+        Transformation end = new Transformation();
+        animation.getTransformation(0, end);
+        animation.getTransformation(1000, end);
+        float[] values = new float[9];
+        end.getMatrix().getValues(values);
+        assertEquals(1f, values[Matrix.MSCALE_X], 0f);
     }
 }

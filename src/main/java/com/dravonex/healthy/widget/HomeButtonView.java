@@ -29,7 +29,7 @@ public class HomeButtonView extends FrameLayout{
 
     public HomeButtonView(Context context) {
         super(context);
-
+        init(context, null);
     }
 
     public HomeButtonView(Context context, AttributeSet attrs) {
@@ -145,6 +145,16 @@ public class HomeButtonView extends FrameLayout{
                 // If the finger left the area, the release has already played.
                 if (!moved) {
                     pendingClick = true;
+                    startReleaseAnimation();
+                }
+
+                return true;
+            }
+
+            case MotionEvent.ACTION_CANCEL: {
+                // A parent took the gesture: the button grows back without a click.
+                if (!moved) {
+                    pendingClick = false;
                     startReleaseAnimation();
                 }
 
