@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravonex.healthy.dao.MyDatabase;
+import com.dravonex.healthy.widget.ResultCircle;
 import com.github.mikephil.charting.data.LineData;
 import com.tencent.mmkv.MMKV;
 
@@ -153,5 +154,13 @@ public class HistoryRecordTest {
         assertTrue(activity.getAdapter().hasEmptyView());
         assertEquals(1, activity.getAdapter().getItemCount());
         assertNull(activity.linechart.getData());
+    }
+
+    @Test
+    public void aResultCircleShowsTwoValuesAfterOne() {
+        ResultCircle circle = new ResultCircle(RuntimeEnvironment.getApplication(), null);
+        circle.setSingleValue("72");
+        circle.setValues("120", "80");
+        assertEquals(View.VISIBLE, circle.getMBottom().getVisibility());
     }
 }

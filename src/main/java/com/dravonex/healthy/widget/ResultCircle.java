@@ -24,13 +24,13 @@ public final class ResultCircle extends LinearLayout {
     private TextView top;
 
     /**
-     * Sets both texts and shows the line. The bottom text's visibility is not restored, so after
-     * setSingleValue it stays GONE.
+     * Sets both texts and shows the line and the bottom text, which setSingleValue may have hidden.
      */
     public final void setValues(String valueOne, String valueTwo) {
         this.top.setText(valueOne);
         this.line.setVisibility(View.VISIBLE);
         this.bottom.setText(valueTwo);
+        this.bottom.setVisibility(View.VISIBLE);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public final class ResultCircle extends LinearLayout {
     }
 
     /**
-     * Hides the bottom text and the line. A later setValues brings back only the line.
+     * Hides the bottom text and the line. A later setValues brings both back.
      */
     public final void setSingleValue( String value) {
         this.top.setText(value);
