@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTextureView;
 import org.robolectric.util.ReflectionHelpers;
@@ -37,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.LongToIntFunction;
+
+import com.dravonex.healthy.widget.CircleSurfaceView;
 
 import de.pelnora.balsam.utils.camera.CameraPostLolipop;
 
@@ -161,5 +164,13 @@ public class CameraHeartRateTest {
         shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("1", front);
         assertEquals(270, new CameraPostLolipop(RuntimeEnvironment.getApplication()).getSensorOrientation(1));
+    }
+
+    @Test
+    public void aCircleSurfaceViewDrawsOnceItsSurfaceIsCreated() {
+        CircleSurfaceView view = new CircleSurfaceView(RuntimeEnvironment.getApplication());
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+        holder.getCallbacks().forEach(callback -> callback.surfaceCreated(holder));
+        assertFalse(view.willNotDraw());
     }
 }

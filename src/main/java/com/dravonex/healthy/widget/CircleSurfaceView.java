@@ -17,11 +17,13 @@ import java.util.Locale;
 public class CircleSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
     public CircleSurfaceView(Context context) {
         super(context);
+        getHolder().addCallback(this);
         setupFocus();
     }
 
     public CircleSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        getHolder().addCallback(this);
         setupFocus();
     }
 
