@@ -58,9 +58,8 @@ public class BoxResultView extends View {
         this.total = total;
         this.highlightIndex = highlightIndex;
         boxWidth = getWidth() / columns;
-        // Divides by 15 here but by 10 in onLayout: at 600 px, boxWidth is 100 and gap is 6 or 10,
-        // whichever ran last.
-        gap = getWidth() / columns / 15;
+        // A tenth of a box, as in onLayout: at 600 px, boxWidth is 100 and gap is 10.
+        gap = getWidth() / columns / 10;
         viewHeight = getHeight();
         invalidate();
     }

@@ -29,6 +29,7 @@ public final class EditTextLayout extends LinearLayout {
         if (!TextUtils.isEmpty((CharSequence)string)) {
             this.mLeft.setText((CharSequence)string);
         }
+        obtainStyledAttributes.recycle();
         viewById = view.findViewById(R.id.tv_right);
         this.mRight = (TextView)viewById;
     }

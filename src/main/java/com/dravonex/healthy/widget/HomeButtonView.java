@@ -87,6 +87,7 @@ public class HomeButtonView extends FrameLayout{
         // Attribute index 0 is read as a colour string. Empty or missing keeps the existing
         // background.
         String bgColor = typedArray.getString(0);
+        typedArray.recycle();
         if (!TextUtils.isEmpty(bgColor)){
             setBgColor(bgColor);
         }

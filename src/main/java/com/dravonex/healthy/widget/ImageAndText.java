@@ -59,6 +59,7 @@ public final class ImageAndText extends LinearLayout {
                         2
                 )
         );
+        obtainStyledAttributes.recycle();
 
 
     }

@@ -406,7 +406,7 @@ public class MyChartView extends View {
                 float moveX = currentX - lastTouchX;
                 float moveY = Math.abs(currentX - lastTouchX);
                 // A right swipe clamps the offset to at most 0, keeping column 0 at the left edge.
-                // Left swipes only decrease it.
+                // A left swipe stops once the last column reaches the right edge.
                 scrollOffset += moveX;
                 Log.i("TAG33", "moveX = " + moveX);
                 Log.i("TAG33", "_afterScrollDraw = " + scrollOffset);
@@ -417,6 +417,10 @@ public class MyChartView extends View {
                     if (moveX > 0 && scrollOffset > 0)
                         scrollOffset = 0;
                 }
+                // 手指左滑时不允许最后一列越过右边界
+                float minOffset = Math.min(0, getWidth() - (dataList.size() + 1) * (getWidth() / columns));
+                if (moveX < 0 && scrollOffset < minOffset)
+                    scrollOffset = minOffset;
                 // 重绘
                 postInvalidate();
                 break;

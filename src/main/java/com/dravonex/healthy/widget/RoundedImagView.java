@@ -104,7 +104,7 @@ public class RoundedImagView extends AppCompatImageView {
         float v = getHeight() / 2 - (fontMetrics.descent + fontMetrics.ascent) / 2;
         RectF rect = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shaderPaint);
-        float measureTxt = shaderPaint.measureText("+1");
+        float measureTxt = textPaint.measureText("+1");
         canvas.drawText("+1", (getWidth() - measureTxt) / 2f, v, textPaint);
     }
 
