@@ -335,12 +335,14 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
       final TextView textView5 = (TextView)paramBaseViewHolder.getView(R.id.five);
       final TextView textView6 = (TextView)paramBaseViewHolder.getView(R.id.six);
       paramBaseViewHolder.setText(R.id.tv_title, paramQuestion.getContent());
-      // The first four slots are hidden before refilling so a recycled page drops options beyond the
+      // All six slots are hidden before refilling so a recycled page drops options beyond the
       // current count.
       textView1.setVisibility(8);
       textView2.setVisibility(8);
       textView3.setVisibility(8);
       textView4.setVisibility(8);
+      textView5.setVisibility(8);
+      textView6.setVisibility(8);
       // Options are looked up per question, falling back to the shared set stored under -1.
       List<POption> options = new ArrayList<>();
       if (this.activity.getOptionsByQuestion().get(paramQuestion.getId()) == null) {

@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravonex.healthy.service.bean.POption;
 import com.tencent.mmkv.MMKV;
 
 import healthy.server.PsychologyRoutes;
@@ -22,6 +25,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +124,22 @@ public class PsyQuizTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(MMKV.defaultMMKV().getString("key_psychology_result", null));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageReboundForAQuestionWithFewerOptionsHidesTheFifthAndSixthSlots() {
+        PsychologyStokeActivity activity = quiz(2);
+        List<POption> six = new ArrayList<>(activity.getOptionsByQuestion().get(4));
+        for (int score = 3; score <= 5; score++) {
+            six.add(new POption(8 + score, "很多" + score, 2, 4, score));
+        }
+        activity.getOptionsByQuestion().put(4, six);
+        ViewPager2 pager = activity.findViewById(R.id.viewPager);
+        BaseViewHolder page = (BaseViewHolder) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(0);
+        activity.getAdapter().onBindViewHolder(page, 0);
+        assertEquals(View.VISIBLE, page.getView(R.id.six).getVisibility());
+        activity.getAdapter().onBindViewHolder(page, 1);   // question 5 has three options
+        assertEquals(View.GONE, page.getView(R.id.five).getVisibility());
+        assertEquals(View.GONE, page.getView(R.id.six).getVisibility());
     }
 }
