@@ -22,11 +22,20 @@ public class AppPreferencesTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         AppPreferences.getInstance().setName("13800000000");
         AppPreferences.getInstance().setAge(31);
-        AppPreferences.getInstance().setDimension(new Dimension(4.8f, 5.0f, 20f, 0f));
+        Dimension dimension = new Dimension(4.8f, 5.0f, 20f, 0f);
+        dimension.setSp(120f);
+        dimension.setHeart_rate(72f);
+        dimension.setColorblind(1);
+        dimension.setDp(80f);
+        AppPreferences.getInstance().setDimension(dimension);
         AppPreferences again = new AppPreferences();
         assertEquals("13800000000", again.getName());
         assertEquals(31, again.getAge());
         assertEquals(5.0f, again.getDimension().getEye_right(), 0f);
+        assertEquals(120f, again.getDimension().getSp(), 0f);
+        assertEquals(72f, again.getDimension().getHeart_rate(), 0f);
+        assertEquals(1, again.getDimension().getColorblind());
+        assertEquals(80f, again.getDimension().getDp(), 0f);
     }
 
     @Test

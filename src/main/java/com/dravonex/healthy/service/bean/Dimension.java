@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Only eye_left, eye_right, hearing and bloodp travel through a Parcel; sp, heart_rate, colorblind
- * and dp come back as 0 after unparcelling.
+ * Every field travels through a Parcel: eye_left, eye_right, hearing and bloodp first, then sp,
+ * heart_rate, colorblind and dp.
  */
 public class Dimension implements Parcelable {
     float eye_left;
@@ -63,6 +63,10 @@ public class Dimension implements Parcelable {
         eye_right = in.readFloat();
         hearing = in.readFloat();
         bloodp = in.readFloat();
+        sp = in.readFloat();
+        heart_rate = in.readFloat();
+        colorblind = in.readInt();
+        dp = in.readFloat();
     }
 
     public static final Creator<Dimension> CREATOR = new Creator<Dimension>() {
@@ -124,14 +128,17 @@ public class Dimension implements Parcelable {
     }
 
     /**
-     * Same four reads in the same order, into an existing object; the other fields keep their
-     * current values.
+     * Same reads in the same order, into an existing object.
      */
     public void readFromParcel(Parcel src) {
         eye_left=src.readFloat();
         eye_right=src.readFloat();
         hearing=src.readFloat();
         bloodp=src.readFloat();
+        sp=src.readFloat();
+        heart_rate=src.readFloat();
+        colorblind=src.readInt();
+        dp=src.readFloat();
     }
 
     @Override
@@ -140,6 +147,10 @@ public class Dimension implements Parcelable {
         dest.writeFloat(eye_right);
         dest.writeFloat(hearing);
         dest.writeFloat(bloodp);
+        dest.writeFloat(sp);
+        dest.writeFloat(heart_rate);
+        dest.writeInt(colorblind);
+        dest.writeFloat(dp);
     }
 
 }
