@@ -249,9 +249,10 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             entries.add(new Entry((float)(entry.timestamp / (long)1000), entry.value1));
             entries2.add(new Entry((float)(entry.timestamp / (long)1000), entry.value2));
         }
-        // With nothing in the last week, this returns before setting data, so the chart keeps
-        // whatever it showed before.
+        // With nothing in the last week, the chart is cleared of what it showed before.
         if (entries.size() <= 0) {
+            linechart.setData(null);
+            linechart.invalidate();
             return;
         }
         LineDataSet set1 = new LineDataSet(entries, "Label");

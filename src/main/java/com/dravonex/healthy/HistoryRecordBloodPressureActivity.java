@@ -30,13 +30,14 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
     private HashMap<Integer, View> viewCache;
 
     /**
-     * A null or empty list returns early, leaving the colours, data and listener untouched. The
-     * colours are reapplied on every call before the data is set.
+     * A null list returns early, leaving the colours, data and listener untouched; an empty one
+     * only empties the chart. The colours are reapplied on every call before the data is set.
      */
     private final void drawChart(final List<ChartEntry> records) {
         Log.d("TAG", "initchatView");
         if (records != null) {
             if (records.size() <= 0) {
+                this.chartView.setData(records, false);
                 return;
             }
 

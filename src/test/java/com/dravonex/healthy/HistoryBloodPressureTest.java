@@ -6,6 +6,7 @@ import static com.dravonex.healthy.HistoryRecordTest.save;
 import static com.dravonex.healthy.HistoryRecordTest.stored;
 import static com.dravonex.healthy.HistoryRecordTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,6 +75,16 @@ public class HistoryBloodPressureTest {
         List<String> texts = drawnTexts(activity.chartView);
         assertTrue(texts.containsAll(List.of("0", "40", "80", "120", "160", "200")));
         assertTrue(texts.containsAll(List.of("150", "95", "118", "76")));
+    }
+
+    @Test
+    public void deletingTheLastRecordEmptiesTheChart() throws Exception {
+        save(5, 118f, 76f, System.currentTimeMillis());
+        HistoryRecordBloodPressureActivity activity = open(5);
+        waitFor(() -> activity.getRecords().size() == 1);
+        openRow(activity, 0).findViewById(R.id.deleteButton).performClick();
+        waitFor(() -> activity.getRecords().isEmpty());
+        assertFalse(drawnTexts(activity.chartView).contains("118"));
     }
 
     @Test

@@ -126,6 +126,11 @@ public class HistoryRecordTest {
         assertEquals(20f, activity.getRecords().get(0).value1, 0f);
         assertEquals(1, stored(2).size());
         assertEquals(20f, stored(2).get(0).value1, 0f);
+        assertEquals(1, activity.linechart.getData().getDataSetByIndex(0).getEntryCount());
+
+        openRow(activity, 0).findViewById(R.id.deleteButton).performClick();
+        waitFor(() -> activity.getRecords().isEmpty());
+        assertNull(activity.linechart.getData());
     }
 
     @Test
