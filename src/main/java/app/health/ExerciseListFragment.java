@@ -156,13 +156,13 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
     /**
      * Fetches the projects of one exercise, and only a non-empty list leads anywhere. With ads
      * enabled, the server-time check decides the dialog flag; otherwise the dialog opens with
-     * false. An empty list shows nothing.
+     * false. An empty list or no data shows nothing.
      */
     public final void loadExerciseDetail(Exercise exercise) {
         NetManager.Companion.getInstance().getService().getExerciseDetail(exercise.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseYObserver<BaseBean<List<ExerciseProject>>>(this, true) {
             @Override
             public void onSuccess(BaseBean<List<ExerciseProject>> o) {
-                if ((o != null ? o.data : null).size() > 0) {
+                if (o != null && o.data != null && o.data.size() > 0) {
                     if (Settings2.Companion.isAdEnabled()) {
                         ExerciseListFragment fragment = ExerciseListFragment.this;
                         Exercise selected = exercise;

@@ -2,6 +2,7 @@ package com.dravonex.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 
 import healthy.server.HealthyServer;
@@ -32,6 +36,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -160,6 +166,24 @@ public class ExerciseFlowTest {
         RecyclerView.ViewHolder row = ((RecyclerView) history.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0);
         assertEquals("原地踏步", text(row.itemView.findViewById(R.id.tv_name)));
         assertEquals(DateUtils.today(), text(row.itemView.findViewById(R.id.date)));
+    }
+
+    @Test
+    public void anExerciseWhoseProjectsComeAsNoDataOpensNoSheet() throws Exception {
+        JsonObject projects = HealthyServer.shared().data("exercise").getAsJsonObject("projects");
+        JsonElement first = projects.get("1");
+        projects.add("1", JsonNull.INSTANCE);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ExerciseListActivity activity = list();
+            page(activity, 0).findViewHolderForAdapterPosition(0).itemView.performClick();
+            idle(1);
+            assertEquals(List.of(), crashes);
+            assertNull(ShadowDialog.getLatestDialog());
+        } finally {
+            projects.add("1", first);
+        }
     }
 
     @Test
