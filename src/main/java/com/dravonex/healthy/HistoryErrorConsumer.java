@@ -5,12 +5,12 @@ import android.util.Log;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles query errors by logging a fixed tag only. The lists keep their previous contents.
+ * Handles query errors by logging the error with its cause. The lists keep their previous contents.
  */
 final class HistoryErrorConsumer<T> implements Consumer<Throwable> {
     @Override
     public final void accept( Throwable it) {
-        Log.d("TAG", "onSubscribe");
+        Log.d("TAG", "onError", it);
     }
 
     public static final HistoryErrorConsumer  INSTANCE;
