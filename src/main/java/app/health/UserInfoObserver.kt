@@ -23,23 +23,23 @@ class UserInfoObserver(
 ) : BaseYObserver<BaseBean<LoginResponseDetail>>(view, isShow) {
 
     /**
-     * Only code 200 with data stores the nickname and pay type and then redraws the profile. Any
-     * other reply shows the server's message instead.
+     * Only code 200 with data stores the nickname and pay type and then redraws the profile while
+     * its view exists. Any other reply shows the server's message instead.
      */
     override fun onSuccess(response: BaseBean<LoginResponseDetail>) {
         if (response.code == 200 && response.data != null) {
             AppPreferences.getInstance().setNickName(response.data!!.nickname)
             AppPreferences.getInstance().setPayType(response.data!!.paytype)
-            ProfileFragment.refreshUi(fragment)
+            if (fragment.view != null) ProfileFragment.refreshUi(fragment)
         } else {
-            Toast.makeText(fragment.requireActivity(), response.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.activity ?: return, response.message, Toast.LENGTH_SHORT).show()
         }
     }
 
     /**
-     * requireActivity() throws if the fragment is no longer attached when the failure arrives.
+     * A failure that arrives after the fragment is detached shows nothing.
      */
     override fun onError(error: String?) {
-        Toast.makeText(fragment.requireActivity(), error, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.activity ?: return, error, Toast.LENGTH_SHORT).show()
     }
 }

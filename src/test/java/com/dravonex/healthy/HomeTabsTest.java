@@ -19,11 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.ConnectException;
 import java.util.List;
 
+import app.health.ProfileFragment;
+import app.health.UserInfoObserver;
 import app.ui.holder.BaseDialog;
+import com.dravonex.base.BaseBean;
+import com.dravonex.healthy.service.bean.LoginResponseDetail;
 import healthy.server.HealthyServer;
 
 /** The home and Me tabs, logged out and logged in, against the server replacement. */
@@ -118,5 +124,19 @@ public class HomeTabsTest {
         assertEquals(0, ((ViewPager2) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("", text(home, R.id.tv_value_height));
         assertEquals("", AppPreferences.getInstance().getId());
+    }
+
+    @Test
+    public void aProfileAnswerAfterTheMeTabIsGoneIsDropped() throws Exception {
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().selectTab(2);
+        ShadowLooper.idleMainLooper();
+        ProfileFragment me = (ProfileFragment) controller.get().findFragment(2);
+        controller.pause().stop().destroy();
+        new UserInfoObserver(me, true, me).onError(new ConnectException());
+        BaseBean<LoginResponseDetail> answer = new BaseBean<>(200, "success");
+        answer.data = new LoginResponseDetail();
+        new UserInfoObserver(me, true, me).onSuccess(answer);
     }
 }
