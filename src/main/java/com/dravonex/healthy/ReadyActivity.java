@@ -328,7 +328,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                 Boolean data = o != null ? o.data : null;
 
                 // True opens the sound test. Any other answer shows a message instead.
-                if (data) {
+                if (Boolean.TRUE.equals(data)) {
                     Intent intent = new Intent(ReadyActivity.this, VisionSoundActivity.class);
                     startActivity(intent);
                 } else {

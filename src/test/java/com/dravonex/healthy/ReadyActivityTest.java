@@ -17,6 +17,7 @@ import com.dravonex.healthy.hearing.NewListenActivity;
 import com.tencent.mmkv.MMKV;
 
 import healthy.server.HealthyServer;
+import healthy.server.ReadyRoutes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadyActivityTest {
@@ -87,5 +89,19 @@ public class ReadyActivityTest {
         assertEquals(VisionSoundActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, user.coin);
         user.coin = coins;
+    }
+
+    @Test
+    public void aConsumeAnswerWithoutDataShowsTheNoChanceMessage() throws Exception {
+        HealthyServer server = HealthyServer.shared();
+        server.get("/healthy/consume", req -> null);
+        try {
+            ReadyActivity activity = ready(1, "1");
+            activity.requestConsume();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(activity.getString(R.string.tip_sound_no_rest), ShadowToast.getTextOfLatestToast());
+        } finally {
+            new ReadyRoutes().register(server);
+        }
     }
 }
