@@ -199,6 +199,7 @@ class SplashActivity : PangleSplashActivity(), BaseView {
 
     private fun clearAdFlags() {
         Settings2.splashAdEnabled = false
+        Settings2.interstitialAdEnabled = false
         Settings2.fullscreenAdEnabled = false
         Settings2.extraAdEnabled = false
     }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dravonex.common.PrivacyDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -34,6 +36,8 @@ import java.time.Duration;
 
 import app.health.HomeFragment;
 import app.health.ProfileFragment;
+import app.health.Settings2;
+import healthy.server.HealthyServer;
 import app.health.SecondTabFragment;
 import util.PrivacyPolicyChecker;
 
@@ -133,5 +137,25 @@ public class HomeStartTest {
         ShadowLooper.idleMainLooper();
         assertEquals(R.id.main_light, navigation.getSelectedItemId());
         assertTrue(main.findFragment(0).isResumed());
+    }
+
+    @Test
+    public void aChannelWithItsAdsOffClearsTheInterstitialFlag() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.dravonex.healthy")
+                .applicationInfo.metaData.putString("UMENG_CHANNEL", "huawei");
+        JsonArray ads = HealthyServer.shared().data("home").getAsJsonArray("ads");
+        JsonArray kept = ads.deepCopy();
+        ads.get(1).getAsJsonObject().addProperty("enable", 24);
+        JsonObject channel = new JsonObject();
+        channel.addProperty("name", "huawei");
+        channel.addProperty("enable", 1);
+        ads.add(channel);
+        try {
+            PrivacyPolicyChecker.getInstance().setPrivacyAgreed(RuntimeEnvironment.getApplication(), true);
+            nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            assertFalse(Settings2.interstitialAdEnabled);
+        } finally {
+            HealthyServer.shared().data("home").add("ads", kept);
+        }
     }
 }
