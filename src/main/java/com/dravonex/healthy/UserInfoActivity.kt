@@ -42,8 +42,8 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     /**
-     * Null until LoadUserObserver succeeds. The edit dialogs dereference it with !!, so they rely
-     * on the load having finished first.
+     * Null until LoadUserObserver succeeds. The edit dialogs dereference it with !!, so each one
+     * opens only once the load has finished.
      */
     var userDetail: LoginResponseDetail? = null
 
@@ -103,6 +103,7 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     fun showNicknameDialog(posi: Int) {
+        if (userDetail == null) return
         DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_edit_text)
             .setGravity(Gravity.BOTTOM)
             .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
@@ -132,6 +133,7 @@ class UserInfoActivity : BaseActivityMVC() {
 
 
     fun showSexDialog() {
+        if (userDetail == null) return
         val items = arrayOf(
             WheelItem(this.getString(R.string.male)), WheelItem(
                 this.getString(R.string.female)
@@ -162,6 +164,7 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     private fun showHeightWheel() {
+        if (userDetail == null) return
         DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
             .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
@@ -197,6 +200,7 @@ class UserInfoActivity : BaseActivityMVC() {
      * 体重选择
      */
     fun showWeightDialog() {
+        if (userDetail == null) return
         DialogBuilder.create(supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
             .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
@@ -260,10 +264,10 @@ class UserInfoActivity : BaseActivityMVC() {
         }
 
         /**
-         * A failed load is ignored, which leaves userDetail null.
+         * A failed load shows its message and leaves userDetail null.
          */
         override fun onError(msg: String?) {
-
+            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -289,6 +293,7 @@ class UserInfoActivity : BaseActivityMVC() {
     }
 
     private fun showAgeWheel() {
+        if (userDetail == null) return
         DialogBuilder.create(this.supportFragmentManager).setLayoutRes(R.layout.dialog_select).setGravity(Gravity.BOTTOM)
             .setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {

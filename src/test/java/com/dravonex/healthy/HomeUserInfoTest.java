@@ -112,4 +112,14 @@ public class HomeUserInfoTest {
         assertEquals("小红", user.nickname);
         assertEquals("小红", row(activity, R.id.el_nickname));
     }
+
+    @Test
+    public void aRowTappedAfterAFailedLoadOpensNoDialog() throws Exception {
+        AppPreferences.getInstance().setId("none");
+        UserInfoActivity activity = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.el_nickname).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+    }
 }
