@@ -72,8 +72,6 @@ public abstract class BaseYObserver<T> extends DisposableObserver<T> {
                 if(view != null){
                     view.onError(new BaseBean<>(be.getErrorCode(), be.getErrorMsg()));
 
-                }else{
-                    onError(be.getErrorMsg());
                 }
             }
 

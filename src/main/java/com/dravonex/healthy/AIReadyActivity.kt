@@ -27,8 +27,9 @@ class AIReadyActivity:BaseActivityMVC() {
 
     private fun submitHotQuestion(){
         // Runs alongside checkCoinAndStartChat on the same tap, and the result is not used before
-        // the chat starts.
-        val observable = NetManager.instance.service.hotAIQuestion(selectedQuestion?.id.toString())
+        // the chat starts. With no question selected there is no hit to count.
+        val question = selectedQuestion ?: return
+        val observable = NetManager.instance.service.hotAIQuestion(question.id.toString())
         addDisposable(observable, object : BaseYObserver<BaseBean<Boolean>>(this@AIReadyActivity) {
             public override fun onSuccess(baseBean: BaseBean<Boolean>?) {
                 val res: Boolean = baseBean!!.data
