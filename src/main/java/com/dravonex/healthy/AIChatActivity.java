@@ -94,7 +94,7 @@ public class AIChatActivity extends BaseActivityMVC {
         addDisposable(NetManager.Companion.getInstance().getService().consumeV2(AppPreferences.companion.getInstance().getId(), false), new BaseYObserver<BaseBean<Boolean>>(this) {
             @Override
             public void onSuccess(BaseBean<Boolean> baseBean) {
-                if (baseBean.data) {
+                if (Boolean.TRUE.equals(baseBean.data)) {
                     AIChatActivity.this.sendChat(str);
                 } else {
                     Toast.makeText(AIChatActivity.this, AIChatActivity.this.getString(2131886138), Toast.LENGTH_SHORT).show();

@@ -279,7 +279,7 @@ class UserInfoActivity : BaseActivityMVC() {
         override fun onSuccess(response: BaseBean<Boolean>) {
             // Rows are redrawn only when the server reports success, so they keep showing the
             // previous values until then.
-            if (response.data) {
+            if (response.data == true) {
                 activity.fillViews()
                 Toast.makeText(activity, R.string.saveSuccess, Toast.LENGTH_SHORT).show()
             } else {
