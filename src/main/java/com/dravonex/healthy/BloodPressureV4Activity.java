@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import com.dravonex.healthy.widget.RoundProgressView;
 
+import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -86,6 +87,11 @@ public class BloodPressureV4Activity extends Activity {
     private static int avgPixelValue;
     private static int currentImage = 0;
     private RoundProgressView roundProgressView;
+    /**
+     * Size of the preview surface while it exists, 0 once destroyed: a surface that outlives a
+     * pause gets no surfaceCreated or surfaceChanged again, so onResume binds the new camera to it.
+     */
+    private int surfaceWidth, surfaceHeight;
 
     //预览回调接口
     private Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {//捕获返回的数据
@@ -346,10 +352,13 @@ public class BloodPressureV4Activity extends Activity {
             if (best != null) parameters.setPreviewSize(best.width, best.height);
             camera.setParameters(parameters);
             camera.startPreview();//开启相机的预览功能
+            surfaceWidth = width;
+            surfaceHeight = height;
         }
 
         //        surfaceView销毁时执行
         public void surfaceDestroyed(SurfaceHolder holder) {
+            surfaceWidth = surfaceHeight = 0;
         }
 
         //surface创建时执行
@@ -425,10 +434,18 @@ public class BloodPressureV4Activity extends Activity {
         wakeLock.acquire();
 
         // The camera is opened on the main thread, so preview callbacks arrive there and can set
-        // view text directly. startTime restarts the first rate window.
+        // view text directly. startTime restarts the first rate window, and the measurement
+        // starts again with no beats or kept readings.
         camera = Camera.open();
+        if (surfaceWidth > 0) {
+            surfaceCallback.surfaceCreated(surfaceHolder);
+            surfaceCallback.surfaceChanged(surfaceHolder, 0, surfaceWidth, surfaceHeight);
+        }
 
         startTime = System.currentTimeMillis();
+        beats = 0;
+        beatsIndex = 0;
+        Arrays.fill(beatsArray, 0);
         resumeTime = System.currentTimeMillis();
     }
 

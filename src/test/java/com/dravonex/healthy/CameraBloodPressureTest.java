@@ -74,6 +74,18 @@ public class CameraBloodPressureTest {
         assertTrue(text(R.id.id_tv_pulse).startsWith("脉冲数是"));
     }
 
+    @Test
+    public void aPauseStartsTheMeasurementAgainOnTheSamePreview() {
+        // Five readings, then a dialog pauses the screen: its preview surface stays, the camera is
+        // a new one, and the nine readings that open the result all come after the pause.
+        film(60, 160, 15);
+        controller.pause().resume();
+        film(60, 160, 20);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        film(60, 160, 20);
+        assertEquals(5, shadowOf(controller.get()).getNextStartedActivity().getIntExtra(VisionResultActivity.EXTRA_TYPE, 0));
+    }
+
     private String text(int id) {
         return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
