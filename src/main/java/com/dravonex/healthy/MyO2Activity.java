@@ -33,9 +33,10 @@ public class MyO2Activity extends BaseActivityMVC {
      */
     private static final AtomicBoolean bussy = new AtomicBoolean(false);
     /**
-     * Static, so these are shared by every instance of this activity.
+     * This screen's preview holder; the camera and wake lock below are static, so they are shared
+     * by every instance of this activity.
      */
-    private static SurfaceHolder surfaceHolder = null;
+    private SurfaceHolder surfaceHolder = null;
     private static Camera camera = null;
     private static PowerManager.WakeLock wakeLock = null;
     /**
@@ -57,6 +58,11 @@ public class MyO2Activity extends BaseActivityMVC {
     private ProgressBar progressBar1;
     private double fre;
     /**
+     * Size of the preview surface while it exists, 0 once destroyed: a surface that outlives a
+     * pause gets no surfaceCreated or surfaceChanged again, so onResume binds the new camera to it.
+     */
+    private int surfaceWidth, surfaceHeight;
+    /**
      * The oxygen level of the last 30-second window; an accepted value ends the activity.
      */
     public int o2;
@@ -77,6 +83,8 @@ public class MyO2Activity extends BaseActivityMVC {
             }
             camera.setParameters(parameters);
             camera.startPreview();
+            surfaceWidth = width;
+            surfaceHeight = height;
         }
 
         @Override
@@ -93,6 +101,7 @@ public class MyO2Activity extends BaseActivityMVC {
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            surfaceWidth = surfaceHeight = 0;
         }
     };
     private final Camera.PreviewCallback previewCallback = new Camera.PreviewCallback() {
@@ -219,7 +228,7 @@ public class MyO2Activity extends BaseActivityMVC {
         // 设置屏幕显示
         ((TextView) findViewById(R.id.heart_rate_text)).setText(R.string.app_test_o2);
         preview = (SurfaceView) findViewById(R.id.preview);
-        // Kept in a static field because surfaceCreated binds the camera through this holder.
+        // Kept in a field because surfaceCreated binds the camera through this holder.
         surfaceHolder = preview.getHolder();
         surfaceHolder.addCallback(surfaceCallback);
         //noinspection deprecation
@@ -251,7 +260,15 @@ public class MyO2Activity extends BaseActivityMVC {
         camera = Camera.open();
         // Rotates the preview by 90 degrees.
         camera.setDisplayOrientation(90);
-        // Starts a fresh 30-second window on every resume.
+        // Starts a fresh 30-second window, with no samples, on every resume.
         m0 = System.currentTimeMillis();
+        m = 0;
+        sumRed = sumBlue = o2Red = o2Blue = 0;
+        redArray.clear();
+        blueArray.clear();
+        if (surfaceWidth > 0) {
+            surfaceCallback.surfaceCreated(surfaceHolder);
+            surfaceCallback.surfaceChanged(surfaceHolder, 0, surfaceWidth, surfaceHeight);
+        }
     }
 }

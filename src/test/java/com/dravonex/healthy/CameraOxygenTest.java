@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,12 +23,14 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.dravonex.healthy.MyO2Activity")
 public class CameraOxygenTest {
+    private ActivityController<MyO2Activity> controller;
     private MyO2Activity activity;
     private long start;
 
     @Before
     public void open() {
-        activity = Robolectric.buildActivity(MyO2Activity.class).setup().get();
+        controller = Robolectric.buildActivity(MyO2Activity.class).setup();
+        activity = controller.get();
         CameraFrames.showSurface(activity.findViewById(R.id.preview));
         start = SystemClock.uptimeMillis();
     }
@@ -66,5 +69,24 @@ public class CameraOxygenTest {
         // Blue about 71 now: (σR/μR)/(σB/μB) is about 0.33, so 98, from this window's frames only.
         film(30040, 60000, 160, 10, 80, 160);
         assertResult(98);
+    }
+
+    @Test
+    public void aRejectedReadingOpensNoResult() {
+        // Dim and bluish, no lit fingertip: blue about 237 against red about 51 gives an SpO2
+        // under 80. The frames after the failed window open nothing.
+        film(40, 30200, 60, 10, 220, 128);
+        assertEquals("Measurement Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPauseStartsAFreshWindowOnTheSamePreview() {
+        // A dialog pauses the screen after 20 s: the preview surface stays, the camera is a new
+        // one, and the 97 comes from the 30 s after the pause only.
+        film(40, 20000, 160, 10, 80, 160);
+        controller.pause().resume();
+        film(20040, 50040, 160, 10, 100, 160);
+        assertResult(97);
     }
 }
