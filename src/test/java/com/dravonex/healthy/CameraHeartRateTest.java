@@ -2,6 +2,7 @@ package com.dravonex.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.view.TextureView;
@@ -161,5 +163,15 @@ public class CameraHeartRateTest {
         shadowOf(front).set(CameraCharacteristics.SENSOR_ORIENTATION, 270);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("1", front);
         assertEquals(270, new CameraPostLolipop(RuntimeEnvironment.getApplication()).getSensorOrientation(1));
+    }
+
+    @Test
+    public void camera2WrapperClosesTheCameraItOpened() {
+        CameraPostLolipop camera = new CameraPostLolipop(RuntimeEnvironment.getApplication());
+        camera.openCamera(0);
+        ShadowLooper.idleMainLooper();
+        CameraDevice device = ReflectionHelpers.getField(camera, "cameraDevice");
+        camera.release();
+        assertThrows(IllegalStateException.class, () -> device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
     }
 }

@@ -39,11 +39,13 @@ class CameraPostLolipop(context: Context) : CameraBase() {
                 }
 
                 override fun onDisconnected(camera: CameraDevice) {
-                    this@CameraPostLolipop.cameraDevice = camera
+                    camera.close()
+                    this@CameraPostLolipop.cameraDevice = null
                 }
 
                 override fun onError(camera: CameraDevice, i: Int) {
-                    this@CameraPostLolipop.cameraDevice = camera
+                    camera.close()
+                    this@CameraPostLolipop.cameraDevice = null
                     reportError(i.toString())
                 }
             }, null)
@@ -58,6 +60,8 @@ class CameraPostLolipop(context: Context) : CameraBase() {
     }
 
     override fun release() {
+        cameraDevice?.close()
+        cameraDevice = null
     }
 
     override fun startPreview() {
