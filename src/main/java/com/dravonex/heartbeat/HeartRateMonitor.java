@@ -55,6 +55,8 @@ public class HeartRateMonitor {
 	public void start2(final TextureView textureView, final PreviewController controller) {
 		buffer = new SignalBuffer();
 		beatCount = 0;
+		tickCount = 0;
+		peakTimes.clear();
 		timer = new CountDownTimer(measureDurationMs, tickIntervalMs) {
 			@Override
 			public void onTick(long millisUntilFinished) {

@@ -24,7 +24,7 @@ class SignalBuffer {
 
 	CopyOnWriteArrayList<TimedValue<Integer>> getRecent(final int n) {
 		if (n < samples.size()) {
-			return new CopyOnWriteArrayList<TimedValue<Integer>>(samples.subList(samples.size() - 1 - n, samples.size() - 1));
+			return new CopyOnWriteArrayList<TimedValue<Integer>>(samples.subList(samples.size() - n, samples.size()));
 		} else {
 			return samples;
 		}
@@ -42,7 +42,7 @@ class SignalBuffer {
 			for (int j = 0; j < windowSize; j++) {
 				sum += samples.get(Math.max(0, i - j)).value;
 			}
-			series.add(new TimedValue<Float>(samples.get(i).timestamp, ((float) sum / windowSize - minValue) / (maxValue - minValue)));
+			series.add(new TimedValue<Float>(samples.get(i).timestamp, ((float) sum / windowSize - minValue) / Math.max(1, maxValue - minValue)));
 		}
 		return series;
 	}
