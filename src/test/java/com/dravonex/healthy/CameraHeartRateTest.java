@@ -2,6 +2,7 @@ package com.dravonex.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CameraManager;
 import android.os.SystemClock;
 import android.view.TextureView;
@@ -172,5 +174,15 @@ public class CameraHeartRateTest {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
         holder.getCallbacks().forEach(callback -> callback.surfaceCreated(holder));
         assertFalse(view.willNotDraw());
+    }
+
+    @Test
+    public void camera2WrapperClosesTheCameraItOpened() {
+        CameraPostLolipop camera = new CameraPostLolipop(RuntimeEnvironment.getApplication());
+        camera.openCamera(0);
+        ShadowLooper.idleMainLooper();
+        CameraDevice device = ReflectionHelpers.getField(camera, "cameraDevice");
+        camera.release();
+        assertThrows(IllegalStateException.class, () -> device.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW));
     }
 }
