@@ -34,7 +34,6 @@ import app.ui.holder.BaseDialog;
 import app.ui.holder.DialogViewBinder;
 import app.ui.holder.ViewHolder;
 import app.util.AudioPlayer;
-import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +41,8 @@ import java.util.Random;
 
 /**
  * Runs an E-chart test for one eye. chartLevel moves up after three correct answers and down after
- * three wrong ones, and the test ends at the first change of direction.
+ * three wrong ones, and the test ends at the first change of direction or past either end of
+ * the chart.
  */
 public class VisionActivity extends BaseActivityMVC implements View.OnClickListener {
     private final int baseSize = 12;
@@ -243,7 +243,8 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
      * @return 生成视力Optotype
      */
     private Drawable createOptotypeDrawable(int optotype, int size) {
-        int dp_size = (int) DensityUtils.dpToPx(this, size);
+        // size is already in pixels (mmToPixels), so it is not scaled again as dp.
+        int dp_size = size;
         int line = dp_size / 5;
         Paint p1 = new Paint();
         p1.setColor(Color.BLACK);
@@ -262,7 +263,8 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         canvas.drawRect(0, 0, line, dp_size, p1);
         canvas.drawRect(0, line * 2, dp_size, line * 3, p1);
         canvas.drawRect(0, line * 4, dp_size, line * 5, p1);
-        return new BitmapDrawable(bitmap);
+        // With the resources the drawable is shown one bitmap pixel a screen pixel.
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     /**
@@ -377,7 +379,8 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         playSound();
         refreshQuestion();
         // Having already stepped up, failing a level ends the test at the last level passed, the
-        // one below. This path has no lower bound on chartLevel.
+        // one below. Failing the first line ends it too, with that line's result (getThreshold
+        // gives level 1 for 0).
         if (wrongCount >= 3) {
             if (progressState == TestState.Ameliorate) {
                 chartLevel--;
@@ -385,7 +388,11 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
             } else {
                 progressState = TestState.Deteriorate;
                 chartLevel--;
-                resetTest();
+                if (chartLevel >= 1) {
+                    resetTest();
+                } else {
+                    finishWithResult();
+                }
             }
         }
     }
@@ -491,14 +498,14 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
 
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        // onKeyDown events carry ACTION_DOWN, so this branch never matches them. Every key press
-        // therefore reaches the exit dialog.
-        if (keyCode != KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_DOWN) {
-            return true;
+        // Only the back key opens the exit dialog, and it is handled here; volume and other keys
+        // keep their default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
         }
 
         showExitDialog();
-        return false;
+        return true;
     }
 
     /**

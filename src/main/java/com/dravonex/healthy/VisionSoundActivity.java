@@ -67,6 +67,7 @@ public class VisionSoundActivity extends VisionActivity {
     Queue<RecognitionTask> activeTasks = new LinkedBlockingQueue<>();
     Queue<RecognitionTask> waitingTasks = new LinkedBlockingQueue<>();
     private TimerTask timerTask;
+    private final Runnable delayedStart = this::startRecognition;
     private Timer timer = new Timer();
     /**
      * Restored to 10 once message 10044 finds it at zero or below.
@@ -129,13 +130,16 @@ public class VisionSoundActivity extends VisionActivity {
     }
 
     /**
-     * Drops calls less than 1000 ms apart, so refreshTimer's stop-then-start cannot open
-     * overlapping sessions. lastStartTime starts at 0, so the first call always passes.
+     * Puts off calls less than 1000 ms apart until the second is up, so refreshTimer's
+     * stop-then-start cannot open overlapping sessions and still leaves recognition running.
+     * lastStartTime starts at 0, so the first call always passes.
      */
     private void startRecognition() {
         long now = System.currentTimeMillis();
         if (now - lastStartTime < 1000) {
             // 有可能之前执行
+            messageHandler.removeCallbacks(delayedStart);
+            messageHandler.postDelayed(delayedStart, 1000 - (now - lastStartTime));
             return;
         }
 
@@ -233,7 +237,9 @@ public class VisionSoundActivity extends VisionActivity {
                 // 回答错误
                 retryCount = 10;
                 onAnswerWrong();
-                timerTask.cancel();
+                if (timerTask != null) {
+                    timerTask.cancel();
+                }
             }
         } else if (msg.what == 7001) {
             // cancel comes before start so the previous session is discarded, not completed,
@@ -297,6 +303,7 @@ public class VisionSoundActivity extends VisionActivity {
     @Override
     protected void onDestroy() {
         Log.d("TAG33", "VisionSoundActivity execute");
+        messageHandler.removeCallbacks(delayedStart);
         if (asrClient != null) {
             asrClient.release();
         }

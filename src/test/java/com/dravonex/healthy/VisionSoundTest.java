@@ -2,6 +2,7 @@ package com.dravonex.healthy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -70,5 +71,14 @@ public class VisionSoundTest {
     public void silenceUntilTheCountdownEndsCountsWrong() {
         ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("1", tip(R.id.iv2));
+    }
+
+    @Test
+    public void aQuickAnswerLeavesTheRecognizerListening() throws InterruptedException {
+        Intent listening = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent();
+        say("看不清");
+        Thread.sleep(1000);   // the recogniser's one second between starts is counted on the wall clock
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotSame(listening, shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
     }
 }

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -121,5 +123,23 @@ public class VisionSwipeTest {
         assertEquals(0, test.getIntExtra("intent_current_distance", 9));
         Activity leftEye = Robolectric.buildActivity(VisionActivity.class, test).setup().get();
         assertEquals("4.5", level(leftEye));
+    }
+
+    @Test
+    public void missingTheFirstLineEndsTheTestWithIt() {
+        Activity activity = Robolectric.buildActivity(VisionActivity.class).setup().get();
+        for (int i = 0; i < 6; i++) {
+            swipe(activity, false);
+        }
+        assertEquals(VisionLoadingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4.0f, activity.getSharedPreferences("privacy_policy", 0).getFloat("key_left_ear", 0), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theEIsAsWideInPixelsAsItsMillimetresAtTheScreensDpi() {
+        Activity activity = Robolectric.buildActivity(VisionActivity.class).setup().get();
+        // Line 4.1 at distance 1 is 36.45 mm: at 480 dpi, 688 px.
+        assertEquals(688, ((ImageView) activity.findViewById(R.id.optotypeImageView)).getDrawable().getIntrinsicWidth());
     }
 }
