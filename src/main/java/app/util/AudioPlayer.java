@@ -39,8 +39,8 @@ public class AudioPlayer {
 
     public boolean load(Context context, String filename) {
         mediaPlayer = new MediaPlayer();
-        try {
-            AssetFileDescriptor afd = context.getAssets().openFd(filename);
+        // The player keeps its own copy of the descriptor, so this one is closed once set.
+        try (AssetFileDescriptor afd = context.getAssets().openFd(filename)) {
             mediaPlayer.setDataSource(afd);
             mediaPlayer.prepare();
             mediaPlayer.setOnCompletionListener(this::onCompletion);

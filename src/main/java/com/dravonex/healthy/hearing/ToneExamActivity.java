@@ -242,6 +242,16 @@ public class ToneExamActivity extends BaseActivityMVC {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The last tone's track, including one that confirm starts as the test finishes.
+        if (audioTrack != null) {
+            audioTrack.release();
+            audioTrack = null;
+        }
+        super.onDestroy();
+    }
+
 
     void adjustLevel() {
         // Before a retest the level climbs by 20 and wraps to 40 at 80. Once finished it climbs by

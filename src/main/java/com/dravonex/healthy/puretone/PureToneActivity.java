@@ -68,6 +68,23 @@ public class PureToneActivity extends Activity implements View.OnClickListener {
         stopButton.setOnClickListener(PureToneActivity.this);
     }
 
+    // Leaving the screen stops the tone; coming back plays it again on the same ears.
+    @Override
+    protected void onStop() {
+        if (toneGenerator != null) {
+            toneGenerator.stopTone();
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (toneGenerator != null) {
+            toneGenerator.start();
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {

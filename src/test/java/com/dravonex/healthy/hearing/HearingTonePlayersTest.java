@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 /** The tone players NewListenActivity leads to: PureToneActivity's ears and pause, GenerVoiceActivity's listen. */
@@ -59,6 +60,20 @@ public class HearingTonePlayersTest {
         assertNotSame(left, track);
         player.findViewById(R.id.pause_button).performClick();
         assertEquals(AudioTrack.PLAYSTATE_STOPPED, track.getPlayState());
+    }
+
+    @Test
+    public void pureToneStopsWhenTheScreenIsLeftAndPlaysAgainOnReturn() {
+        ShadowAudioTrack.addAudioDataListener(written);
+        ActivityController<com.dravonex.healthy.puretone.PureToneActivity> player =
+                Robolectric.buildActivity(com.dravonex.healthy.puretone.PureToneActivity.class).setup();
+        player.get().findViewById(R.id.both_button).performClick();
+        AudioTrack first = track;
+        player.pause().stop();
+        assertEquals(AudioTrack.PLAYSTATE_STOPPED, first.getPlayState());
+        player.start().resume();
+        assertNotSame(first, track);
+        assertEquals(AudioTrack.PLAYSTATE_PLAYING, track.getPlayState());
     }
 
     @Test
