@@ -25,7 +25,6 @@ import com.dravonex.healthy.R;
 import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.service.RetrofitService;
 import com.dravonex.healthy.service.bean.Dimension;
-import com.dravonex.healthy.service.bean.SaveDimensionRequest;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -96,8 +95,8 @@ public class ExamResult extends BaseActivityMVC {
                     }
 
                     @Override
-                    public void onError(String str) {
-                        Toast.makeText(ExamResult.this, str, Toast.LENGTH_SHORT ).show();
+                    public void onError(String msg) {
+                        Toast.makeText(ExamResult.this, msg, Toast.LENGTH_SHORT ).show();
                     }
                 });
 
@@ -172,13 +171,13 @@ public class ExamResult extends BaseActivityMVC {
 
         // Each series pairs frequencies[i] with the ear value at i, so each ear list needs one
         // entry per frequency.
-        SimpleXYSeries ri = new SimpleXYSeries(frequencies, rightEarValues, "右耳测试结果");
-        LineAndPointFormatter pf = new LineAndPointFormatter(Color.RED, Color.RED, null, null);
-        pf.getLinePaint().setStrokeWidth(PixelUtils.dpToPix(7));
-        plot.addSeries(ri,pf);
-        SimpleXYSeries li = new SimpleXYSeries(frequencies, leftEarValues, "左耳测试结果");
-        pf = new LineAndPointFormatter(Color.BLUE, Color.BLUE, null, null);
-        plot.addSeries(li,pf);
+        SimpleXYSeries rightSeries = new SimpleXYSeries(frequencies, rightEarValues, "右耳测试结果");
+        LineAndPointFormatter formatter = new LineAndPointFormatter(Color.RED, Color.RED, null, null);
+        formatter.getLinePaint().setStrokeWidth(PixelUtils.dpToPix(7));
+        plot.addSeries(rightSeries,formatter);
+        SimpleXYSeries leftSeries = new SimpleXYSeries(frequencies, leftEarValues, "左耳测试结果");
+        formatter = new LineAndPointFormatter(Color.BLUE, Color.BLUE, null, null);
+        plot.addSeries(leftSeries,formatter);
 
     }
     @Override 
@@ -186,8 +185,8 @@ public class ExamResult extends BaseActivityMVC {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exam_result);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        saveButton = (Button) findViewById(R.id.save_button);
-        homeButton = (Button) findViewById(R.id.report_home);
+        saveButton = findViewById(R.id.save_button);
+        homeButton = findViewById(R.id.report_home);
         plot = findViewById(R.id.resultPlot);
         leftResultView = findViewById(R.id.leftResultView);
         rightResultView = findViewById(R.id.rightResultView);
@@ -208,7 +207,6 @@ public class ExamResult extends BaseActivityMVC {
                 String id = companion.getInstance().getId();
                 Dimension dimension = companion.getInstance().getDimension();
                 dimension.setHearing(averageThreshold);
-                SaveDimensionRequest saveDemensionRequest = new SaveDimensionRequest(dimension, companion.getInstance().getId());
                 RetrofitService service = NetManager.Companion.getInstance().getService();
                 // Category 2 matches the one passed to reportDisagree.
                 addDisposable(
@@ -227,8 +225,8 @@ public class ExamResult extends BaseActivityMVC {
                             }
 
                             @Override
-                            public void onError(String str) {
-                                Toast.makeText(ExamResult.this, str, Toast.LENGTH_SHORT ).show();
+                            public void onError(String msg) {
+                                Toast.makeText(ExamResult.this, msg, Toast.LENGTH_SHORT ).show();
                             }
                         }
                         );
