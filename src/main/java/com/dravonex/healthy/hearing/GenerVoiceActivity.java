@@ -2,7 +2,6 @@ package com.dravonex.healthy.hearing;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.healthy.R;
@@ -31,8 +30,7 @@ public final class GenerVoiceActivity extends BaseActivityMVC {
      * Sets frequency 200 on the tester returned by getInstance().
      */
     private final void applyDefaultTone() {
-        HearingTester tester = HearingTester.getInstance();
-        tester.setFrequency(200);
+        HearingTester.getInstance().setFrequency(200);
     }
 
     public static final void handleOk(GenerVoiceActivity activity) {
@@ -63,10 +61,8 @@ public final class GenerVoiceActivity extends BaseActivityMVC {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set and the listeners are attached before super.onCreate runs.
         this.setContentView(R.layout.activity_gener_voice);
-        View view = this.findViewById(R.id.seekRangeBar);
-        SeekRangeBar rangeBar = (SeekRangeBar) view;
-        this.rangeBar = rangeBar;
-        ((Button) this.findCachedView(R.id.btnOK)).setOnClickListener((
+        this.rangeBar = this.findViewById(R.id.seekRangeBar);
+        this.findCachedView(R.id.btnOK).setOnClickListener((
                  new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -74,13 +70,12 @@ public final class GenerVoiceActivity extends BaseActivityMVC {
                     }
                 }
         ));
-        ((Button) this.findCachedView(R.id.btnListen)).setOnClickListener((new View.OnClickListener() {
+        this.findCachedView(R.id.btnListen).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // playing is set before play() is called.
                 GenerVoiceActivity.setPlaying(GenerVoiceActivity.this, true);
-                HearingTester tester = HearingTester.getInstance();
-                tester.play();
+                HearingTester.getInstance().play();
             }
         }));
 
