@@ -209,13 +209,13 @@ public class ToneExamActivity extends BaseActivityMVC {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.tone_exam_layout);
-        startButton = (Button) findViewById(R.id.btn_tone_question_start);
-        answerButton = (Button) findViewById(R.id.btn_tone_answer);
-        skipButton = (Button) findViewById(R.id.btn_tone_skip);
-        confirmButton = (Button) findViewById(R.id.btn_tone_exam_confirm);
-        leftLabel = (TextView) findViewById(R.id.label_left);
-        rightLabel = (TextView) findViewById(R.id.label_right);
-        levelButton = (Button) findViewById(R.id.bt_tone_exam_level);
+        startButton = findViewById(R.id.btn_tone_question_start);
+        answerButton = findViewById(R.id.btn_tone_answer);
+        skipButton = findViewById(R.id.btn_tone_skip);
+        confirmButton = findViewById(R.id.btn_tone_exam_confirm);
+        leftLabel = findViewById(R.id.label_left);
+        rightLabel = findViewById(R.id.label_right);
+        levelButton = findViewById(R.id.bt_tone_exam_level);
         progressBar = findViewById(R.id.pb_tone_exam_progress);
         bindListeners();
         // Ticks each second over 2 s. A remaining time of 1000 ms shows 50.

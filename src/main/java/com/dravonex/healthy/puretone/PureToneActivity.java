@@ -57,10 +57,10 @@ public class PureToneActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_pure_tone);
 
-        bothButton = (Button) findViewById(R.id.both_button);
-        leftButton = (Button) findViewById(R.id.left_button);
-        rightButton = (Button) findViewById(R.id.right_button);
-        stopButton = (Button) findViewById(R.id.pause_button);
+        bothButton = findViewById(R.id.both_button);
+        leftButton = findViewById(R.id.left_button);
+        rightButton = findViewById(R.id.right_button);
+        stopButton = findViewById(R.id.pause_button);
 
         bothButton.setOnClickListener(PureToneActivity.this);
         leftButton.setOnClickListener(PureToneActivity.this);
