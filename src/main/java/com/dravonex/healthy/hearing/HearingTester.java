@@ -36,7 +36,7 @@ class HearingTester {
         // This gives about 100 ms of whole cycles: 1000 Hz gives 100 cycles in 4800 samples. Below
         // 5 Hz the count rounds to zero and the buffer is empty.
         int sampleLen = (int) (0.1f * freq + 0.5);
-        int sampleCount = (int) ((double) sampleLen / freq * 48000);
+        int sampleCount = (int) (sampleLen / freq * 48000);
         short[] buffer = new short[sampleCount];
         //生成 sampleLen 个完整周期的 48kHz 正弦波采样
         for (int i = 0; i < sampleCount; i++) {
