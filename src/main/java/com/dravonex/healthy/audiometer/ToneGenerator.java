@@ -6,12 +6,12 @@ import android.media.AudioTrack;
 
 class ToneGenerator {
     private final int sampleRate = 20000;
-    private final int toneCycles = 6;
+    private final int durationSeconds = 6;
     /**
      * 120000 samples at 20000 Hz is six seconds of sound; the byte buffer needs two bytes per
      * sample.
      */
-    private final int sampleCount = sampleRate * toneCycles;
+    private final int sampleCount = sampleRate * durationSeconds;
     private final byte[] pcmBuffer = new byte[2 * sampleCount];
 
     private AudioTrack track;
