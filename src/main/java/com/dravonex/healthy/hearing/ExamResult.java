@@ -162,7 +162,6 @@ public class ExamResult extends BaseActivityMVC {
         plot.getDomainLabelWidget().getLabelPaint().setColor(Color.BLACK);
         plot.getRangeLabelWidget().getLabelPaint().setTextSize(13);
         plot.getRangeLabelWidget().setWidth(23);
-        plot.getRangeLabelWidget().setWidth(23);
         plot.getRangeLabelWidget().setHeight(500);
         plot.getRangeLabelWidget().getLabelPaint().setColor(Color.BLACK);
     }
