@@ -122,7 +122,7 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
         Surface previewSurface = new Surface(surfaceTexture);
 
         previewController.setSurface(previewSurface);
-        heartRateMonitor.start2(textureView, previewController);
+        heartRateMonitor.start(textureView, previewController);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
             }
 
             previewController.setSurface(previewSurface);
-            heartRateMonitor.start2(textureView, previewController);
+            heartRateMonitor.start(textureView, previewController);
         }
         super.onResume();
     }

@@ -52,7 +52,7 @@ public class HeartRateMonitor {
 		return !recentSignalValues.get(midIdx).value.equals(recentSignalValues.get(midIdx - 1).value);
 	}
 
-	public void start2(final TextureView textureView, final PreviewController controller) {
+	public void start(final TextureView textureView, final PreviewController controller) {
 		buffer = new SignalBuffer();
 		beatCount = 0;
 		tickCount = 0;
@@ -106,7 +106,7 @@ public class HeartRateMonitor {
 
 			@Override
 			public void onFinish() {
-				CopyOnWriteArrayList<TimedValue<Float>> rawData = buffer.getNormalizedSeries();
+				CopyOnWriteArrayList<TimedValue<Float>> normalizedSeries = buffer.getNormalizedSeries();
 
 				if (peakTimes.size() == 0) {
 					handler.sendMessage(Message.obtain(handler, 3, "No valleys detected - there may be an issue when accessing the camera."));
@@ -117,7 +117,7 @@ public class HeartRateMonitor {
 						activity.getResources().getQuantityString(R.plurals.wave_beats, beatCount - 1),
 						60 * (float) (beatCount - 1) / Math.max(1.0f, (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) / 1000.0f),
 						beatCount - 1,
-						(float) (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) * 1.0f / 1000
+						(float) (peakTimes.get(peakTimes.size() - 1) - peakTimes.get(0)) / 1000
 				);
 				postResult(1, msg);
 
@@ -127,8 +127,8 @@ public class HeartRateMonitor {
 				sb.append(activity.getString(R.string.wave_header));
 				sb.append(activity.getString(R.string.wave_separator));
 
-				for (int i = 0; i < rawData.size(); i++) {
-					TimedValue<Float> tv = rawData.get(i);
+				for (int i = 0; i < normalizedSeries.size(); i++) {
+					TimedValue<Float> tv = normalizedSeries.get(i);
 					sb.append(new SimpleDateFormat(activity.getString(R.string.wave_date_format), Locale.getDefault()).format(tv.timestamp));
 					sb.append(activity.getString(R.string.wave_value_label));
 					sb.append(tv.value);
