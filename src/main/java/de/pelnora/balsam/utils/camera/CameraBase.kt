@@ -8,9 +8,9 @@ import android.view.SurfaceHolder
  * One camera behind the calls of the old camera API, whichever API runs it. Errors are logged.
  */
 abstract class CameraBase {
-    abstract fun getSensorOrientation(c: Int): Int
+    abstract fun getSensorOrientation(cameraIndex: Int): Int
 
-    abstract fun openCamera(c: Int): CameraBase
+    abstract fun openCamera(cameraIndex: Int): CameraBase
 
     abstract fun setPreviewDisplay(holder: SurfaceHolder?)
 
@@ -22,7 +22,7 @@ abstract class CameraBase {
 
     abstract fun setPreviewCallback(callback: Camera.PreviewCallback?)
 
-    abstract fun setDisplayOrientation(c: Int)
+    abstract fun setDisplayOrientation(degrees: Int)
 
     fun handleError(e: Exception) {
         Log.e("CameraBase", "Camera failed", e)

@@ -15,10 +15,10 @@ class CameraPostLolipop(context: Context) : CameraBase() {
     private var cameraId : String? = null
     private var currentIndex : Int = 0
 
-    override fun getSensorOrientation(c: Int): Int {
+    override fun getSensorOrientation(cameraIndex: Int): Int {
         var sensorOrientation = 0
         try {
-            val cameraId = cameraManager.cameraIdList[c]
+            val cameraId = cameraManager.cameraIdList[cameraIndex]
             val characteristics = cameraManager.getCameraCharacteristics(cameraId)
             sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!.toInt()
         } catch(e : CameraAccessException) {
@@ -28,11 +28,11 @@ class CameraPostLolipop(context: Context) : CameraBase() {
     }
 
     @SuppressLint("MissingPermission")
-    override fun openCamera(c: Int): CameraBase {
+    override fun openCamera(cameraIndex: Int): CameraBase {
         try {
             val cameraIdList = cameraManager.cameraIdList
-            currentIndex = c
-            cameraId = cameraIdList[c]
+            currentIndex = cameraIndex
+            cameraId = cameraIdList[cameraIndex]
             cameraManager.openCamera(cameraId!!, object : CameraDevice.StateCallback(){
                 override fun onOpened(camera: CameraDevice) {
                     this@CameraPostLolipop.cameraDevice = camera
@@ -43,10 +43,10 @@ class CameraPostLolipop(context: Context) : CameraBase() {
                     this@CameraPostLolipop.cameraDevice = null
                 }
 
-                override fun onError(camera: CameraDevice, i: Int) {
+                override fun onError(camera: CameraDevice, error: Int) {
                     camera.close()
                     this@CameraPostLolipop.cameraDevice = null
-                    reportError(i.toString())
+                    reportError(error.toString())
                 }
             }, null)
         } catch(e : Exception) {
@@ -73,7 +73,7 @@ class CameraPostLolipop(context: Context) : CameraBase() {
     override fun setPreviewCallback(callback : Camera.PreviewCallback?) {
     }
 
-    override fun setDisplayOrientation(c : Int) {
+    override fun setDisplayOrientation(degrees : Int) {
     }
 
     init {
