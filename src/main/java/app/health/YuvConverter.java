@@ -2,8 +2,8 @@ package app.health;
 
 public abstract class YuvConverter {
     // Converts each NV21 pixel to RGB and sums the red channel of the frame.
-    private static int sumLuma(byte[] fdata, int width, int height) {
-        if (fdata == null) {
+    private static int sumRed(byte[] nv21, int width, int height) {
+        if (nv21 == null) {
             return 0;
         }
         int sum = 0;
@@ -13,26 +13,26 @@ public abstract class YuvConverter {
         int UV_pos = width * height;
         for (int j = 0; j < height; j++) {
             int UV_pos2 = UV_pos + ((j >> 1) * width);
-            int r = 0;
-            int d = 0;
+            int u = 0;
+            int v = 0;
             for (int i = 0; i < width; i++) {
-                int y1192 = 1192 * Math.max((fdata[Y_pos] & 255) - 16, 0);
+                int y1192 = 1192 * Math.max((nv21[Y_pos] & 255) - 16, 0);
                 // Each chroma pair covers two horizontal pixels, so only even columns read a new
                 // pair.
                 if ((i & 1) == 0) {
-                    d = (fdata[UV_pos2] & 255) - 128;
+                    v = (nv21[UV_pos2] & 255) - 128;
                     UV_pos2++;
-                    r = (fdata[UV_pos2] & 255) - 128;
+                    u = (nv21[UV_pos2] & 255) - 128;
                     UV_pos2++;
                 }
-                int r2 = y1192 + (d * 1634);
-                int g = (y1192 - (d * 833)) - (r * 400);
-                int b = y1192 + (r * 2066);
+                int r = y1192 + (v * 1634);
+                int g = (y1192 - (v * 833)) - (u * 400);
+                int b = y1192 + (u * 2066);
                 // Clamping to 0..262143 keeps shifted channels within 0..255.
-                if (r2 < 0) {
-                    r2 = 0;
-                } else if (r2 > 262143) {
-                    r2 = 262143;
+                if (r < 0) {
+                    r = 0;
+                } else if (r > 262143) {
+                    r = 262143;
                 }
                 if (g < 0) {
                     g = 0;
@@ -44,22 +44,21 @@ public abstract class YuvConverter {
                 } else if (b > 262143) {
                     b = 262143;
                 }
-                // This packing and shift reduce to (r2 >> 10) & 255.
-                sum += ((((b >> 10) & 255) | (-16777216) | ((r2 << 6) & 16711680) | ((g >> 2) & 65280)) >> 16) & 255;
+                // This packing and shift reduce to (r >> 10) & 255.
+                sum += ((((b >> 10) & 255) | (-16777216) | ((r << 6) & 16711680) | ((g >> 2) & 65280)) >> 16) & 255;
                 Y_pos++;
             }
         }
         return sum;
     }
 
-    public static int averageLuma(byte[] fdata, int width, int height) {
-        if (fdata == null) {
+    public static int averageRed(byte[] nv21, int width, int height) {
+        if (nv21 == null) {
             return 0;
         }
-        int sum = sumLuma(fdata, width, height);
+        int sum = sumRed(nv21, width, height);
         int total = width * height;
         // A zero width or height throws ArithmeticException here.
-        int average = sum / total;
-        return average;
+        return sum / total;
     }
 }

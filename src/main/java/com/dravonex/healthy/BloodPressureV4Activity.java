@@ -114,7 +114,7 @@ public class BloodPressureV4Activity extends Activity {
 
             // Works on a copy of the frame.
             byte[] clone = data.clone();
-            avgPixelValue = YuvConverter.averageLuma(clone, previewWidth, previewHeight);
+            avgPixelValue = YuvConverter.averageRed(clone, previewWidth, previewHeight);
             showImageViewUp2.setText("平均像素值是"+avgPixelValue);
 
             //平均像素值满足一定范围
