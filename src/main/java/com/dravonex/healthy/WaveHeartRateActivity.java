@@ -1,6 +1,7 @@
 package com.dravonex.healthy;
 
 import android.annotation.SuppressLint;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -80,26 +81,25 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
     }
 
     // 根据心率及身高、体重、年龄、性别估算收缩压和舒张压
-    public void finishWithResult(int result, boolean jumpResult) {
+    public void finishWithResult(int heartRate, boolean jumpResult) {
         double height = AppPreferences.Companion.getInstance().getHeight();
         double age = AppPreferences.Companion.getInstance().getAge();
         double weight = AppPreferences.Companion.getInstance().getWeight();
-        // Gender value 1.0 uses 5.0; any other value uses 4.5, so prT is 92.5 or 83.25.
-        double n = AppPreferences.Companion.getInstance().getGender() == 1.0 ? 5.0 : 4.5;
-        double s = result;
-        double u = 364.5 - 1.23 * s;
-        double RR = (u - 35.0) * 0.25 + -6.6 - 0.62 * s;
-        double TPR = Math.pow(weight, 0.425) * 0.007184 * Math.pow(height, 0.725);
-        double CO = RR + TPR * 40.4 - 0.51 * age;
-        double mfai = weight * 0.013 - age * 0.007 - s * 0.004 + 1.307;
-        double prA = CO / mfai;
-        double prT = n * 18.5;
+        // Gender value 1.0 uses 5.0; any other value uses 4.5, so meanPressure is 92.5 or 83.25.
+        double genderFactor = AppPreferences.Companion.getInstance().getGender() == 1.0 ? 5.0 : 4.5;
+        double ejectionTime = 364.5 - 1.23 * heartRate;
+        double RR = (ejectionTime - 35.0) * 0.25 + -6.6 - 0.62 * heartRate;
+        double bodySurfaceArea = Math.pow(weight, 0.425) * 0.007184 * Math.pow(height, 0.725);
+        double strokeVolume = RR + bodySurfaceArea * 40.4 - 0.51 * age;
+        double pulsePressureDivisor = weight * 0.013 - age * 0.007 - heartRate * 0.004 + 1.307;
+        double pulsePressure = strokeVolume / pulsePressureDivisor;
+        double meanPressure = genderFactor * 18.5;
 
-        int va = (int) (prA * 1.0 + prT);
-        int vt = (int) (prT - prA / 3.0);
-        if (jumpResult && va != 0 && vt != 0) {
-            Log.d("TAG", "sp:" + va + "dp" + vt + "jumpResult");
-            VisionResultActivity.Companion.start(this, va, vt, 5);
+        int systolic = (int) (pulsePressure + meanPressure);
+        int diastolic = (int) (meanPressure - pulsePressure / 3.0);
+        if (jumpResult && systolic != 0 && diastolic != 0) {
+            Log.d("TAG", "sp:" + systolic + "dp" + diastolic + "jumpResult");
+            VisionResultActivity.Companion.start(this, systolic, diastolic, 5);
             finish();
         }
 
@@ -111,10 +111,9 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
      * ready, the monitor is created but not started.
      */
     public void startMeasuring() {
-        heartRateMonitor = new HeartRateMonitor(this, (TextureView) findViewById(R.id.preview_capture_view_wb), uiHandler, this);
+        heartRateMonitor = new HeartRateMonitor(this, findViewById(R.id.preview_capture_view_wb), uiHandler, this);
         // 持有一个UIhandler
-        char[] texts = new char[0];
-        ((TextView) findViewById(R.id.tv_wave_bpm)).setText(texts, 0, 0);
+        ((TextView) findViewById(R.id.tv_wave_bpm)).setText(new char[0], 0, 0);
         onStateChanged(HainActivity.MeasureState.MEASUREMENT);
         TextureView textureView = findViewById(R.id.root_view_capture_view);
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
@@ -127,12 +126,12 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.setContentView(2131492898);
+        this.setContentView(R.layout.activity_blood_pressure);
         ShapeLayout layout = this.findViewById(R.id.sl_wave_bpm);
-        Drawable drawable2 = this.getResources().getDrawable(R.drawable.sl_wave_stroke);
-        layout.setShapeModel(new DrawableShapeModel(drawable2));
+        Drawable drawable = this.getResources().getDrawable(R.drawable.sl_wave_stroke);
+        layout.setShapeModel(new DrawableShapeModel(drawable));
         final Button btn_wave_restart = this.findViewById(R.id.btn_wave_restart);
-        TextView wave_title = this.findViewById(2131297077);
+        TextView wave_title = this.findViewById(R.id.tv_tip);
         btn_wave_restart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -156,18 +155,18 @@ public class WaveHeartRateActivity extends BaseActivityMVC implements StateListe
         if (heartRateMonitor != null) {
             heartRateMonitor.stop();
         }
-        heartRateMonitor = new HeartRateMonitor(this, (TextureView) findViewById(R.id.preview_capture_view_wb), uiHandler, this);
+        heartRateMonitor = new HeartRateMonitor(this, findViewById(R.id.preview_capture_view_wb), uiHandler, this);
     }
 
     @Override
     protected void onResume() {
-        heartRateMonitor = new HeartRateMonitor(this, (TextureView) findViewById(R.id.preview_capture_view_wb), uiHandler, this);
+        heartRateMonitor = new HeartRateMonitor(this, findViewById(R.id.preview_capture_view_wb), uiHandler, this);
         TextureView textureView = findViewById(R.id.root_view_capture_view);
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
         if (surfaceTexture != null && !measuring) {
             Surface previewSurface = new Surface(surfaceTexture);
-            if (!this.getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
-                Snackbar.make(this.findViewById(R.id.layout), this.getString(R.string.errno_msg_cz), 0).show();
+            if (!this.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
+                Snackbar.make(this.findViewById(R.id.layout), this.getString(R.string.errno_msg_cz), Snackbar.LENGTH_LONG).show();
             }
 
             previewController.setSurface(previewSurface);
