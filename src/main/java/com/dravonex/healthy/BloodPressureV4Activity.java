@@ -46,8 +46,8 @@ public class BloodPressureV4Activity extends Activity {
     private static SurfaceHolder surfaceHolder = null;
     private static Camera camera = null;
     private static TextView bloodPressureTips = null;
-    private static TextView showImageViewUp2 = null;
-    private static TextView beat = null;
+    private static TextView averagePixelText = null;
+    private static TextView beatsText = null;
     /**
      * Ring of the last 8 accepted per-minute rates. A zero slot is empty.
      */
@@ -83,7 +83,7 @@ public class BloodPressureV4Activity extends Activity {
      */
     int[] ms = {9, 10, 11, 12, 13, 14, 13, 12, 11, 10, 9, 8, 7, 6, 7, 8, 9, 10, 11, 10, 10};
 
-    private static final AtomicBoolean readyForNextImage = new AtomicBoolean(false);
+    private static final AtomicBoolean processing = new AtomicBoolean(false);
     private static int avgPixelValue;
     private static int currentImage = 0;
     private RoundProgressView roundProgressView;
@@ -104,7 +104,7 @@ public class BloodPressureV4Activity extends Activity {
 
             // Only one frame is processed at a time: the flag is taken here and cleared at the
             // end, and frames that arrive while it is held are dropped.
-            if (!readyForNextImage.compareAndSet(false, true)) {
+            if (!processing.compareAndSet(false, true)) {
                 return;
             }
             Log.d("TAG", "onPreviewFrame execute");
@@ -115,7 +115,7 @@ public class BloodPressureV4Activity extends Activity {
             // Works on a copy of the frame.
             byte[] clone = data.clone();
             avgPixelValue = YuvConverter.averageRed(clone, previewWidth, previewHeight);
-            showImageViewUp2.setText("平均像素值是"+avgPixelValue);
+            averagePixelText.setText("平均像素值是"+avgPixelValue);
 
             //平均像素值满足一定范围
             if (avgPixelValue != 0 && avgPixelValue != 255) {
@@ -146,7 +146,7 @@ public class BloodPressureV4Activity extends Activity {
                     if (newType != averageArrayType) {
                         beats++;
                         needsReset = 0;
-                        beat.setText("脉冲数是"+ String.valueOf(beats));
+                        beatsText.setText("脉冲数是"+ String.valueOf(beats));
                     }
                 } else if (avgPixelValue > averageArrayAvg) {
                     newType = HeartRateTestActivity.ColorType.GREEN;
@@ -213,7 +213,7 @@ public class BloodPressureV4Activity extends Activity {
                 }
             }
 
-            readyForNextImage.set(false); // Allow the next frame
+            processing.set(false); // Allow the next frame
 
         }
     };
@@ -231,7 +231,7 @@ public class BloodPressureV4Activity extends Activity {
                 // the next uncovered tick warns again, so one toast per two ticks. Setting it to
                 // 10 while covered makes the first uncovered tick warn at once.
                 if (ms[20] > 1) {
-                    Toast.makeText(this, "请用您的指尖盖住摄像头镜头！", 0).show();
+                    Toast.makeText(this, "请用您的指尖盖住摄像头镜头！", Toast.LENGTH_SHORT).show();
                     ms[20] = 0;
                 }
                 ms[20] = ms[20] + 1;
@@ -249,18 +249,18 @@ public class BloodPressureV4Activity extends Activity {
         this.dataset.removeSeries(this.series);
         int length = this.series.getItemCount();
 
-        int globalValCount = 0;
+        int xShift = 0;
         // Past 300 points every copied x moves down by 1 and the new point goes in at x = 300, so
         // the trace scrolls within the 0 to 300 range given to configureRenderer.
         if (length > 300) {
-            globalValCount = 1;
+            xShift = 1;
             length = 300;
         } else {
-            globalValCount = 0;
+            xShift = 0;
         }
         this.addX = length;
         for (int i = 0; i < length; i++) {
-            xv[i] = ((int) this.series.getX(i) - globalValCount);
+            xv[i] = ((int) this.series.getX(i) - xShift);
             this.yv[i] = ((int) this.series.getY(i));
         }
         this.series.clear();
@@ -273,15 +273,15 @@ public class BloodPressureV4Activity extends Activity {
     }
 
     protected XYMultipleSeriesRenderer createRenderer(int color, PointStyle style, boolean fill) {
-        XYMultipleSeriesRenderer localXYMultipleSeriesRenderer = new XYMultipleSeriesRenderer();
-        XYSeriesRenderer r2 = new XYSeriesRenderer();
-        r2.setColor(Color.RED);
-        r2.setLineWidth(1.0F);
-        localXYMultipleSeriesRenderer.addSeriesRenderer(r2);
-        return localXYMultipleSeriesRenderer;
+        XYMultipleSeriesRenderer multipleRenderer = new XYMultipleSeriesRenderer();
+        XYSeriesRenderer seriesRenderer = new XYSeriesRenderer();
+        seriesRenderer.setColor(Color.RED);
+        seriesRenderer.setLineWidth(1.0F);
+        multipleRenderer.addSeriesRenderer(seriesRenderer);
+        return multipleRenderer;
     }
 
-    public void showBloodPressure(int r_hr, boolean jumpResult) {
+    public void showBloodPressure(int heartRate, boolean jumpResult) {
         //身高
         double h = AppPreferences.Companion.getInstance().getHeight();
         //年龄
@@ -291,24 +291,24 @@ public class BloodPressureV4Activity extends Activity {
         //性别
         double g = AppPreferences.Companion.getInstance().getGender() == 1.0D ? 5.0D : 4.5D;
 
-        double Ts = 364.5D - 1.23D * r_hr;
-        double PP = (0.25D * (Ts - 35.0D) + -6.6D - 0.62D * r_hr + 0.007184D * Math.pow(w, 0.425D)
-                * Math.pow(h, 0.725D) * 40.4D - 0.51D * a) / (0.013D * w - 0.007D * a - 0.004D * r_hr + 1.307D);
+        double Ts = 364.5D - 1.23D * heartRate;
+        double PP = (0.25D * (Ts - 35.0D) + -6.6D - 0.62D * heartRate + 0.007184D * Math.pow(w, 0.425D)
+                * Math.pow(h, 0.725D) * 40.4D - 0.51D * a) / (0.013D * w - 0.007D * a - 0.004D * heartRate + 1.307D);
 
-        // g is 5.0 when gender is 1, otherwise 4.5, so k2 is 92.5 or 83.25. Example: PP 30 with g
-        // 5.0 gives 122 and 82 after truncation.
-        double k2 = 18.5D * g;
+        // g is 5.0 when gender is 1, otherwise 4.5, so meanPressure is 92.5 or 83.25. Example: PP 30
+        // with g 5.0 gives 122 and 82 after truncation.
+        double meanPressure = 18.5D * g;
 
-        int icps=(int) (k2 + 1.0D  * PP);
-        int icps1 = (int) (k2 - PP / 3.0D);
-        bloodPressureTips.setText("高压 " +icps+ " 低压 " + icps1);
+        int systolic=(int) (meanPressure + PP);
+        int diastolic = (int) (meanPressure - PP / 3.0D);
+        bloodPressureTips.setText("高压 " +systolic+ " 低压 " + diastolic);
 
        if (jumpResult){
            // The result screen opens only when both values are non-zero.
-           if (icps!=0&&icps1!=0){
-               Log.d("TAG","sp:"+icps+"dp"+icps1+"jumpResult");
+           if (systolic!=0&&diastolic!=0){
+               Log.d("TAG","sp:"+systolic+"dp"+diastolic+"jumpResult");
                //启动结果界面
-               VisionResultActivity.Companion.start(this, icps, icps1, 5);
+               VisionResultActivity.Companion.start(this, systolic, diastolic, 5);
                finish();
            }
        }
@@ -345,7 +345,7 @@ public class BloodPressureV4Activity extends Activity {
 //            设置相机
             Camera.Parameters parameters = camera.getParameters();
             //闪光灯和手电筒
-            parameters.setFlashMode("torch");
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 
             Camera.Size best = chooseBestPreviewSize(width, height, parameters);
             // If no supported size fits the surface, the camera keeps its current preview size.
@@ -417,11 +417,11 @@ public class BloodPressureV4Activity extends Activity {
         surfaceHolder = surfaceView.getHolder();//拿到SurfaceHolder对象
 //		surface生命周期接口
         surfaceHolder.addCallback(surfaceCallback);
-        surfaceHolder.setType(3);//设置surfaceHolder的类型
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);//设置surfaceHolder的类型
 //		成员变量的赋值
         bloodPressureTips = findViewById(R.id.blood_press);
-        showImageViewUp2 =  findViewById(R.id.show_image_view_up2);
-        beat = findViewById(R.id.id_tv_pulse);
+        averagePixelText =  findViewById(R.id.show_image_view_up2);
+        beatsText = findViewById(R.id.id_tv_pulse);
 
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "DoNotDimScreen");
