@@ -31,7 +31,7 @@ public class MyO2Activity extends BaseActivityMVC {
      * Set while a frame is being processed; frames arriving meanwhile are dropped instead of
      * queued.
      */
-    private static final AtomicBoolean bussy = new AtomicBoolean(false);
+    private static final AtomicBoolean busy = new AtomicBoolean(false);
     /**
      * This screen's preview holder; the camera and wake lock below are static, so they are shared
      * by every instance of this activity.
@@ -43,20 +43,20 @@ public class MyO2Activity extends BaseActivityMVC {
      * Start of the current 30-second window, in epoch milliseconds; reset in onResume and after
      * each window.
      */
-    private static long m0 = 0;
+    private static long windowStart = 0;
     public int progress = 0;
-    public int n0 = 0;
-    double o2Red = 0.0;
-    double o2Blue = 0.0;
+    public int progressFrames = 0;
+    double redSquaredDeviations = 0.0;
+    double blueSquaredDeviations = 0.0;
     double sumRed = 0.0;
     double sumBlue = 0.0;
     public ArrayList<Double> redArray = new ArrayList<>();
     public ArrayList<Double> blueArray = new ArrayList<>();
-    public int m = 0;
+    public int sampleCount = 0;
     private SurfaceView preview = null;
-    private RoundProgressView progressBar;
-    private ProgressBar progressBar1;
-    private double fre;
+    private RoundProgressView roundProgressView;
+    private ProgressBar progressBar;
+    private double fps;
     /**
      * Size of the preview surface while it exists, 0 once destroyed: a surface that outlives a
      * pause gets no surfaceCreated or surfaceChanged again, so onResume binds the new camera to it.
@@ -113,64 +113,63 @@ public class MyO2Activity extends BaseActivityMVC {
             if (size == null) throw new NullPointerException();
             // Only one frame is processed at a time; every exit path below has to clear the flag
             // again.
-            if (!bussy.compareAndSet(false, true)) return;
+            if (!busy.compareAndSet(false, true)) return;
             int width = size.width;
             int height = size.height;
             // Clones give each averaging pass its own copy of the frame buffer.
-            double o2RedTemp = PpgSignalProcessor.averageColor(data.clone(), height, width, 1);
-            sumRed += o2RedTemp;
-            double o2BlueTemp = PpgSignalProcessor.averageColor(data.clone(), height, width, 2);
-            sumBlue += o2BlueTemp;
-            redArray.add(o2RedTemp);
-            blueArray.add(o2BlueTemp);
-            m++;
+            double redAverage = PpgSignalProcessor.averageColor(data.clone(), height, width, 1);
+            sumRed += redAverage;
+            double blueAverage = PpgSignalProcessor.averageColor(data.clone(), height, width, 2);
+            sumBlue += blueAverage;
+            redArray.add(redAverage);
+            blueArray.add(blueAverage);
+            sampleCount++;
             // A red average under 200 resets the on-screen progress.
-            if (o2RedTemp < 200) {
-                n0=0;
+            if (redAverage < 200) {
+                progressFrames=0;
                 progress=0;
-                progressBar.setProgress(progress);
-                bussy.set(false);
+                roundProgressView.setProgress(progress);
+                busy.set(false);
             }
-            double diff= ((double) (System.currentTimeMillis() - m0)) / 1000.0;
+            double diff= (System.currentTimeMillis() - windowStart) / 1000.0;
             // Once 30 seconds have passed, one result is computed from the window's samples.
             if (diff >= 30) {
-                m0 = System.currentTimeMillis();// 获取开始时间
+                windowStart = System.currentTimeMillis();// 获取开始时间
                 // Frame rate of the window, e.g. 900 frames over 30 s gives 30.0.
-                fre = (double) m / diff;
+                fps = sampleCount / diff;
                 Double[] arrayRed = redArray.toArray(new Double[redArray.size()]);
                 Double[] arrayBlue = blueArray.toArray(new Double[blueArray.size()]);
                 // The result is scaled by 60 and rounded up, e.g. 1.21 becomes 73.
-                int R = (int) Math.ceil(HeartRateCalculator.calculate(arrayRed, m, fre) * 60);
-                double meanRed = sumRed / m;
-                double meanBlue = sumBlue / m;
+                int heartRate = (int) Math.ceil(HeartRateCalculator.calculate(arrayRed, sampleCount, fps) * 60);
+                double meanRed = sumRed / sampleCount;
+                double meanBlue = sumBlue / sampleCount;
                 // Accumulates squared deviations from the mean for each channel, summed over the
-                // first m - 1 samples.
-                for (int i = 0; i < m - 1; i++) {
-                    o2Blue += (arrayBlue[i] - meanBlue) * (arrayBlue[i] - meanBlue);
-                    o2Red += (arrayRed[i] - meanRed) * (arrayRed[i] - meanRed);
+                // first sampleCount - 1 samples.
+                for (int i = 0; i < sampleCount - 1; i++) {
+                    blueSquaredDeviations += (arrayBlue[i] - meanBlue) * (arrayBlue[i] - meanBlue);
+                    redSquaredDeviations += (arrayRed[i] - meanRed) * (arrayRed[i] - meanRed);
                 }
 
-                double o = Math.sqrt(o2Red / (m - 1));
-                double ratio1 = o / meanRed;
-                double ratio2 = Math.sqrt(o2Blue / (m - 1));
-                double ratio3 = ratio2 / meanBlue;
+                double redDeviation = Math.sqrt(redSquaredDeviations / (sampleCount - 1));
+                double redRatio = redDeviation / meanRed;
+                double blueDeviation = Math.sqrt(blueSquaredDeviations / (sampleCount - 1));
+                double blueRatio = blueDeviation / meanBlue;
                 // A red/blue variation ratio of 0.6 gives 100 - 0.6 * 5 = 97.
-                double o2LevelDouble = (100 - ratio1 / ratio3 * 5);
-                o2 = (int) o2LevelDouble;
+                o2 = (int) (100 - redRatio / blueRatio * 5);
                 // Accepted only for oxygen 80–99 and heart rate 45–200; otherwise the window, its
                 // samples and sums, and the counters restart.
-                if (o2 < 80 || o2 > 99 || R < 45 || R> 200 ){
-                    n0=0;
+                if (o2 < 80 || o2 > 99 || heartRate < 45 || heartRate> 200 ){
+                    progressFrames=0;
                     progress=0;
-                    progressBar.setProgress(progress);
+                    roundProgressView.setProgress(progress);
                     toast = Toast.makeText(getApplicationContext(), "Measurement Failed", Toast.LENGTH_SHORT);
                     toast.show();
-                    m0 = System.currentTimeMillis();
-                    m=0;
-                    sumRed = sumBlue = o2Red = o2Blue = 0;
+                    windowStart = System.currentTimeMillis();
+                    sampleCount=0;
+                    sumRed = sumBlue = redSquaredDeviations = blueSquaredDeviations = 0;
                     redArray.clear();
                     blueArray.clear();
-                    bussy.set(false);
+                    busy.set(false);
                     return;
                 }
                 // An accepted window opens the result screen once and closes this one.
@@ -178,14 +177,14 @@ public class MyO2Activity extends BaseActivityMVC {
 
                 finish();
             }
-            if(o2RedTemp!=0)
+            if(redAverage!=0)
             {
                 // Integer division advances progress once every 34 counted frames, e.g. 340 frames
                 // give 10.
-                progress = n0++ / 34;
-                progressBar.setProgress( progress);}
+                progress = progressFrames++ / 34;
+                roundProgressView.setProgress( progress);}
 
-            bussy.set(false);
+            busy.set(false);
         }
 
     };
@@ -197,23 +196,23 @@ public class MyO2Activity extends BaseActivityMVC {
      */
     private static Camera.Size findPreviewSize(int width, int height,
                                                Camera.Parameters parameters) {
-        Camera.Size whatIFoundSo_far = null;
+        Camera.Size best = null;
         List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
 
         for (Camera.Size size : sizes) {
             if (size.width <= width && size.height <= height) {
-                if (whatIFoundSo_far == null) {
-                    whatIFoundSo_far = size;
+                if (best == null) {
+                    best = size;
                 } else {
                     int currentArea = size.width * size.height;
-                    int bestArea = whatIFoundSo_far.width * whatIFoundSo_far.height;
+                    int bestArea = best.width * best.height;
                     if (currentArea < bestArea) {
-                        whatIFoundSo_far = size;
+                        best = size;
                     }
                 }
             }
         }
-        return whatIFoundSo_far;
+        return best;
     }
 
     @Override
@@ -221,13 +220,13 @@ public class MyO2Activity extends BaseActivityMVC {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_heart_rate);
         // 初始化进度条
-        progressBar = (RoundProgressView) findViewById(R.id.pv_number);
-        progressBar1 = (ProgressBar) findViewById(R.id.progress_bar);
-        progressBar1.setProgress(0);
+        roundProgressView = findViewById(R.id.pv_number);
+        progressBar = findViewById(R.id.progress_bar);
         progressBar.setProgress(0);
+        roundProgressView.setProgress(0);
         // 设置屏幕显示
         ((TextView) findViewById(R.id.heart_rate_text)).setText(R.string.app_test_o2);
-        preview = (SurfaceView) findViewById(R.id.preview);
+        preview = findViewById(R.id.preview);
         // Kept in a field because surfaceCreated binds the camera through this holder.
         surfaceHolder = preview.getHolder();
         surfaceHolder.addCallback(surfaceCallback);
@@ -261,9 +260,9 @@ public class MyO2Activity extends BaseActivityMVC {
         // Rotates the preview by 90 degrees.
         camera.setDisplayOrientation(90);
         // Starts a fresh 30-second window, with no samples, on every resume.
-        m0 = System.currentTimeMillis();
-        m = 0;
-        sumRed = sumBlue = o2Red = o2Blue = 0;
+        windowStart = System.currentTimeMillis();
+        sampleCount = 0;
+        sumRed = sumBlue = redSquaredDeviations = blueSquaredDeviations = 0;
         redArray.clear();
         blueArray.clear();
         if (surfaceWidth > 0) {
