@@ -1,6 +1,5 @@
 package com.dravonex.healthy;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,27 +47,24 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
     }
 
     private final void setupRecycler() {
-        BaseQuickAdapter<Float, BaseViewHolder> adapter = new BaseQuickAdapter<Float, BaseViewHolder>(2131493009, this.values) {
+        BaseQuickAdapter<Float, BaseViewHolder> adapter = new BaseQuickAdapter<Float, BaseViewHolder>(R.layout.item_select_distance, this.values) {
             protected void bindItem(BaseViewHolder holder, float value) {
-                LinearLayout itemLayout = (LinearLayout) holder.getView(2131296684);
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox);
-                Activity activity;
+                LinearLayout itemLayout = holder.getView(R.id.ll_distance);
+                CheckBox checkBox = holder.getView(R.id.checkbox);
                 int colorRes;
                 // Float.equals compares exact values. This works because the selected value is
                 // always copied from this list.
                 if (Float.valueOf(VisionLoadingActivity.this.getSelectedValue()).equals(value)) {
                     checkBox.setChecked(true);
-                    activity = VisionLoadingActivity.this;
-                    colorRes = 2131099718;
+                    colorRes = R.color.colorPrimary;
                 } else {
                     checkBox.setChecked(false);
-                    activity = VisionLoadingActivity.this;
-                    colorRes = 2131100034;
+                    colorRes = R.color.transparent;
                 }
-                itemLayout.setBackgroundColor(activity.getColor(colorRes));
+                itemLayout.setBackgroundColor(VisionLoadingActivity.this.getColor(colorRes));
                 // Values below 1.0 (0.4) take the first label. 2.5 and 3.0 take the second.
-                holder.setText(2131297034, value < 1.0F ? 2131886337 : 2131886338);
-                holder.setText(2131297050, value + VisionLoadingActivity.this.getString(2131886210));
+                holder.setText(R.id.tv_explain, value < 1.0F ? R.string.tip_exam1 : R.string.tip_exam2);
+                holder.setText(R.id.tv_menu_name, value + VisionLoadingActivity.this.getString(R.string.metre));
             }
 
             @Override
@@ -80,16 +76,15 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // Every row is rebound so only the newly selected one is checked.
-                VisionLoadingActivity.this.setSelectedValue(((Number)VisionLoadingActivity.this.getValues().get(position)).floatValue());
+                VisionLoadingActivity.this.setSelectedValue(VisionLoadingActivity.this.getValues().get(position));
                 adapter.notifyDataSetChanged();
             }
         });
         // Default selection is the first entry (0.4, distance -1). The list must be filled before
         // this call, or get(0) throws.
-        this.selectedValue = ((Number)this.values.get(0)).floatValue();
+        this.selectedValue = this.values.get(0);
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
         recyclerView.setAdapter(adapter);
-        recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -98,7 +93,7 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
         // Both branches attach the same listener. Only the notice text differs between type 0 and
         // other types.
         if (this.testType == 0) {
-            ((TextView)this.findCachedView(R.id.tv_notice)).setText(this.getString(2131886363));
+            ((TextView)this.findCachedView(R.id.tv_notice)).setText(this.getString(R.string.tip_start_vision_left));
             startButton = (Button)this.findCachedView(R.id.btn_start);
             startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,7 +104,7 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
                 }
             });
         } else {
-            ((TextView)this.findCachedView(R.id.tv_notice)).setText(this.getString(2131886364));
+            ((TextView)this.findCachedView(R.id.tv_notice)).setText(this.getString(R.string.tip_start_vision_right));
             startButton = (Button)this.findCachedView(R.id.btn_start);
             startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -199,7 +194,7 @@ public final class VisionLoadingActivity extends BaseActivityMVC {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131493042);
+        this.setContentView(R.layout.layout_vision_loading);
         this.testType = this.getIntent().getIntExtra("intent_vision_test_type", 0);
         this.isFromSound = this.getIntent().getBooleanExtra("intent_vision_is_from_sound", false);
         // Must run before setupRecycler, which reads index 0.
