@@ -23,7 +23,6 @@ import com.dravonex.healthy.service.RetrofitService;
 import com.dravonex.healthy.service.bean.ColorBlindNess;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -71,10 +70,9 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
             ++this.currentQuestion;
             this.updateProgress();
             ViewPager2 pager2 = (ViewPager2) this.findCachedView(R.id.viewPager);
-            pager2 = (ViewPager2) this.findCachedView(R.id.viewPager);
             pager2.setCurrentItem(pager2.getCurrentItem() + 1);
         } else {
-            Toast.makeText(this, "目前处于" + this.currentQuestion + "得分:" + this.score + " 总共:" + this.items.size(), 0).show();
+            Toast.makeText(this, "目前处于" + this.currentQuestion + "得分:" + this.score + " 总共:" + this.items.size(), Toast.LENGTH_SHORT).show();
             VisionResultActivity.Companion.start(this, this.score, 4);
             this.finish();
         }
@@ -86,7 +84,6 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
     private final void updateProgress() {
         ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progress_circular);
         progressBar.setMax(this.items.size());
-        progressBar = (ProgressBar) this.findCachedView(R.id.progress_circular);
         progressBar.setProgress(this.currentQuestion);
     }
 
@@ -94,14 +91,14 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
      * Caches findViewById by id. A null result is stored but reads as a miss, so it is looked up
      * again next time.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -130,7 +127,7 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
                 helper.setText(R.id.btn_2, item.getB());
                 helper.setText(R.id.btn_3, item.getC());
                 Log.d("TAG", "img" + item.getImg());
-                ImageView image = (ImageView) helper.getView(R.id.image_question);
+                ImageView image = helper.getView(R.id.image_question);
                 // URL is the service base URL, then "healthy/", then the item's image name.
                 String imageUrl = NetManager.Companion.getInstance().getUrl() + "healthy/" + item.getImg();
                 Glide.with(VisionWeaknessActivity.this).load(imageUrl).into(image);
@@ -155,21 +152,21 @@ public final class VisionWeaknessActivity extends BaseActivityMVC {
         });
         this.addDisposable(retrofitService.listColorBlindNess(), new BaseYObserver<BaseBean<List<ColorBlindNess>>>(this) {
             @Override
-            public void onSuccess(BaseBean<List<ColorBlindNess>> o) {
+            public void onSuccess(BaseBean<List<ColorBlindNess>> response) {
                 // A null body keeps the current questions. Otherwise the list is refilled in
                 // place, since the adapter holds this same object.
-                if (o.data == null) {
+                if (response.data == null) {
                     return;
                 }
                 VisionWeaknessActivity.this.getItems().clear();
-                VisionWeaknessActivity.this.getItems().addAll((Collection) o.data);
+                VisionWeaknessActivity.this.getItems().addAll(response.data);
                 adapter.notifyDataSetChanged();
                 VisionWeaknessActivity.refreshProgress(VisionWeaknessActivity.this);
             }
 
             @Override
             public void onError(String msg) {
-                Toast.makeText(VisionWeaknessActivity.this, msg, 0).show();
+                Toast.makeText(VisionWeaknessActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
         ViewPager2 viewPager2 = (ViewPager2) this.findCachedView(R.id.viewPager);
