@@ -7,7 +7,7 @@ import java.util.function.BiConsumer;
 class AudiometryData {
     static AudiometryData instance = null;
     float scale =1f;
-    HashMap<Integer, Float> gains = new HashMap();
+    HashMap<Integer, Float> optotypeSizes = new HashMap();
 
     class Threshold {
         public float level;
@@ -16,11 +16,11 @@ class AudiometryData {
 
     HashMap<Integer, Threshold> thresholds = new HashMap<>();
 
-    private Threshold createThreshold(float l, float t) {
-        Threshold th = new Threshold();
-        th.level = l;
-        th.tolerance = t;
-        return th;
+    private Threshold createThreshold(float level, float tolerance) {
+        Threshold threshold = new Threshold();
+        threshold.level = level;
+        threshold.tolerance = tolerance;
+        return threshold;
     }
 
     /**
@@ -34,7 +34,7 @@ class AudiometryData {
     }
 
     private AudiometryData() {
-        initGains();
+        initOptotypeSizes();
         initThresholds();
     }
 
@@ -52,53 +52,53 @@ class AudiometryData {
     }
 
     /**
-     * Audiometer -1, 0 and 1 shift level by 11, 3 and 2 before lookup; any other value uses level
-     * as given. E.g. level 3 with audiometer 0 reads key 6, which is 23.00 × scale.
+     * Distance -1, 0 and 1 shift level by 11, 3 and 2 before lookup; any other value uses level
+     * as given. E.g. level 3 with distance 0 reads key 6, which is 23.00 × scale.
      */
-    public float getGain(int level, int audiometer) {
-        if (audiometer == -1)
+    public float getOptotypeSize(int level, int distance) {
+        if (distance == -1)
             level = level + 11;
-        else if (audiometer == 0)
+        else if (distance == 0)
             level = level + 3;
-        else if (audiometer == 1)
+        else if (distance == 1)
             level = level + 2;
-        else if (gains == null)
-            initGains();
+        else if (optotypeSizes == null)
+            initOptotypeSizes();
 
         // Keys outside 1–23 fall back to the key-14 value.
-        if (gains.get(level) == null)
+        if (optotypeSizes.get(level) == null)
             return scale * 3.64f;
-        return gains.get(level);
+        return optotypeSizes.get(level);
     }
 
     /**
      * Values are multiplied by scale when stored, so a later change to scale alters only the
      * fallback, not these entries. Each entry is about 0.794 times the one before.
      */
-    void initGains() {
-        gains.put(1, scale * 72.72f);
-        gains.put(2, scale * 57.76f);
-        gains.put(3, scale * 45.88f);
-        gains.put(4, scale * 36.45f);
-        gains.put(5, scale * 28.95f);
-        gains.put(6, scale * 23.00f);
-        gains.put(7, scale * 18.27f);
-        gains.put(8, scale * 14.51f);
-        gains.put(9, scale * 11.53f);
-        gains.put(10, scale * 9.16f);
-        gains.put(11, scale * 7.27f);
-        gains.put(12, scale * 5.78f);
-        gains.put(13, scale * 4.59f);
-        gains.put(14, scale * 3.64f);
-        gains.put(15, scale * 2.895f);
-        gains.put(16, scale * 2.3f);
-        gains.put(17, scale * 1.83f);
-        gains.put(18, scale * 1.45f);
-        gains.put(19, scale * 1.15f);
-        gains.put(20, scale * 0.91f);
-        gains.put(21, scale * 0.72f);
-        gains.put(22, scale * 0.57f);
-        gains.put(23, scale * 0.45f);
+    void initOptotypeSizes() {
+        optotypeSizes.put(1, scale * 72.72f);
+        optotypeSizes.put(2, scale * 57.76f);
+        optotypeSizes.put(3, scale * 45.88f);
+        optotypeSizes.put(4, scale * 36.45f);
+        optotypeSizes.put(5, scale * 28.95f);
+        optotypeSizes.put(6, scale * 23.00f);
+        optotypeSizes.put(7, scale * 18.27f);
+        optotypeSizes.put(8, scale * 14.51f);
+        optotypeSizes.put(9, scale * 11.53f);
+        optotypeSizes.put(10, scale * 9.16f);
+        optotypeSizes.put(11, scale * 7.27f);
+        optotypeSizes.put(12, scale * 5.78f);
+        optotypeSizes.put(13, scale * 4.59f);
+        optotypeSizes.put(14, scale * 3.64f);
+        optotypeSizes.put(15, scale * 2.895f);
+        optotypeSizes.put(16, scale * 2.3f);
+        optotypeSizes.put(17, scale * 1.83f);
+        optotypeSizes.put(18, scale * 1.45f);
+        optotypeSizes.put(19, scale * 1.15f);
+        optotypeSizes.put(20, scale * 0.91f);
+        optotypeSizes.put(21, scale * 0.72f);
+        optotypeSizes.put(22, scale * 0.57f);
+        optotypeSizes.put(23, scale * 0.45f);
     }
 
     public void initThresholds() {

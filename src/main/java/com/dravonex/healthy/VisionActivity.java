@@ -202,8 +202,8 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
             currentLevel = arr.get(new Random().nextInt(3));
         }
         Log.d("TAG", "after RefreshComponentE execute VisionActivity" + currentLevel);
-        // The gain is taken as millimetres and turned into pixels by mmToPixels before drawing.
-        float level = AudiometryData.getInstance().getGain(chartLevel, distance);
+        // The size is taken as millimetres and turned into pixels by mmToPixels before drawing.
+        float level = AudiometryData.getInstance().getOptotypeSize(chartLevel, distance);
         int size = mmToPixels(level);
         imageView.setImageDrawable(createOptotypeDrawable(1, size));
         rotateImage(currentLevel);
