@@ -61,7 +61,7 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
     private Button increaseButton;
     protected int chartLevel = 2;
     protected int testType = 0;
-    private int currentLevel = -1;
+    private int currentDirection = -1;
     private int pendingCount;
     private int correctCount = 0;// 答对的数量
     private int wrongCount;// 答错的数量
@@ -166,10 +166,10 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
     }
 
     /**
-     * Directions 1..4 use the same numbering as currentLevel and rotateImage.
+     * Directions 1..4 use the same numbering as currentDirection and rotateImage.
      */
-    private AnswerResult resultFor(int n) {
-        return currentLevel == n ? AnswerResult.True : AnswerResult.Flase;
+    private AnswerResult resultFor(int direction) {
+        return currentDirection == direction ? AnswerResult.True : AnswerResult.Flase;
     }
 
     private void refreshQuestion() {
@@ -179,34 +179,33 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         // 2. 更新等级
         refreshValueText();
         // 3. 随机四个方向
-        if (currentLevel < 0) {
-            currentLevel = new Random().nextInt(4) + 1;
+        if (currentDirection < 0) {
+            currentDirection = new Random().nextInt(4) + 1;
         } else {
             // Holds the three directions other than the current one, so a question never repeats
-            // the previous orientation. For example, currentLevel 2 gives [1, 3, 4], and
+            // the previous orientation. For example, currentDirection 2 gives [1, 3, 4], and
             // nextInt(3) picks one of exactly those.
-            List<Integer> arr = new ArrayList<Integer>() {
-            };
-            if (currentLevel != 1) {
-                arr.add(1);
+            List<Integer> otherDirections = new ArrayList<>();
+            if (currentDirection != 1) {
+                otherDirections.add(1);
             }
-            if (currentLevel != 2) {
-                arr.add(2);
+            if (currentDirection != 2) {
+                otherDirections.add(2);
             }
-            if (currentLevel != 3) {
-                arr.add(3);
+            if (currentDirection != 3) {
+                otherDirections.add(3);
             }
-            if (currentLevel != 4) {
-                arr.add(4);
+            if (currentDirection != 4) {
+                otherDirections.add(4);
             }
-            currentLevel = arr.get(new Random().nextInt(3));
+            currentDirection = otherDirections.get(new Random().nextInt(3));
         }
-        Log.d("TAG", "after RefreshComponentE execute VisionActivity" + currentLevel);
+        Log.d("TAG", "after RefreshComponentE execute VisionActivity" + currentDirection);
         // The size is taken as millimetres and turned into pixels by mmToPixels before drawing.
-        float level = AudiometryData.getInstance().getOptotypeSize(chartLevel, distance);
-        int size = mmToPixels(level);
+        float millimetres = AudiometryData.getInstance().getOptotypeSize(chartLevel, distance);
+        int size = mmToPixels(millimetres);
         imageView.setImageDrawable(createOptotypeDrawable(1, size));
-        rotateImage(currentLevel);
+        rotateImage(currentDirection);
         tipLayout.setTips(correctCount, wrongCount);
     }
 
@@ -244,25 +243,24 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
      */
     private Drawable createOptotypeDrawable(int optotype, int size) {
         // size is already in pixels (mmToPixels), so it is not scaled again as dp.
-        int dp_size = size;
-        int line = dp_size / 5;
-        Paint p1 = new Paint();
-        p1.setColor(Color.BLACK);
-        p1.setStyle(Paint.Style.FILL);
-        p1.setStrokeWidth(10);
-        Paint p2 = new Paint();
-        p2.setColor(Color.WHITE);
-        p2.setStyle(Paint.Style.FILL);
-        p2.setStrokeWidth(10);
-        // dp_size must be at least 1, because createBitmap rejects a zero or negative width or
+        int line = size / 5;
+        Paint blackPaint = new Paint();
+        blackPaint.setColor(Color.BLACK);
+        blackPaint.setStyle(Paint.Style.FILL);
+        blackPaint.setStrokeWidth(10);
+        Paint whitePaint = new Paint();
+        whitePaint.setColor(Color.WHITE);
+        whitePaint.setStyle(Paint.Style.FILL);
+        whitePaint.setStrokeWidth(10);
+        // size must be at least 1, because createBitmap rejects a zero or negative width or
         // height.
-        Bitmap bitmap = Bitmap.createBitmap(dp_size, dp_size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // 用黑色条块画出 E 字形
-        canvas.drawRect(0, 0, dp_size, line, p1);
-        canvas.drawRect(0, 0, line, dp_size, p1);
-        canvas.drawRect(0, line * 2, dp_size, line * 3, p1);
-        canvas.drawRect(0, line * 4, dp_size, line * 5, p1);
+        canvas.drawRect(0, 0, size, line, blackPaint);
+        canvas.drawRect(0, 0, line, size, blackPaint);
+        canvas.drawRect(0, line * 2, size, line * 3, blackPaint);
+        canvas.drawRect(0, line * 4, size, line * 5, blackPaint);
         // With the resources the drawable is shown one bitmap pixel a screen pixel.
         return new BitmapDrawable(getResources(), bitmap);
     }
@@ -270,13 +268,13 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
     /**
      * 视力表的单位换算
      *
-     * @param level 等级
+     * @param millimetres 毫米
      * @return 转化后的像素
      */
-    private int mmToPixels(float level) {
+    private int mmToPixels(float millimetres) {
         // Millimetres to inches, then to pixels with the logical densityDpi. For example, 10 mm at
         // 480 dpi gives (int)(10 / 25.4 * 480) = 188.
-        return (int) (level / 25.4f * getDpi());
+        return (int) (millimetres / 25.4f * getDpi());
     }
 
     private int getDpi() {
@@ -335,7 +333,7 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         }
     }
 
-    private void rotateImage(int currentLevel) {
+    private void rotateImage(int direction) {
         Log.d("TAG", "rotateImageView image width" + imageView.getWidth());
         Log.d("TAG", "rotateImageView image height" + imageView.getHeight());
         // Before layout the view has no size. In that case the pivot is left at its default, the
@@ -346,7 +344,7 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         }
         // The E is drawn opening right, so 1 gives -90° (up), 2 gives 0° (right), 3 gives 90°
         // (down) and 4 gives 180° (left).
-        imageView.setRotation((currentLevel - 2) * 90);
+        imageView.setRotation((direction - 2) * 90);
     }
 
     /**
@@ -397,10 +395,10 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         }
     }
 
-    protected void handleKey(int n) {
-        Log.d("TAG11", "input key code " + n + "currentc" + currentLevel);
+    protected void handleKey(int direction) {
+        Log.d("TAG11", "input key code " + direction + "currentc" + currentDirection);
         // Anything other than True counts as wrong, including None for a key outside 1..4.
-        if (checkKey(n) == AnswerResult.True) {
+        if (checkKey(direction) == AnswerResult.True) {
             Log.d("TAG11", "answer correct！");
             onAnswerCorrect();
         } else {
@@ -409,8 +407,8 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
         }
     }
 
-    AnswerResult checkKey(int n) {
-        switch (n) {
+    AnswerResult checkKey(int direction) {
+        switch (direction) {
             case 1:
                 return resultFor(1);
             case 2:

@@ -57,7 +57,7 @@ public class VisionSoundTest {
     @Test
     public void spokenDirectionIsAnAnswerAndUnclearCountsWrong() {
         assertNotNull(shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).getLastRecognizerIntent());
-        int open = ReflectionHelpers.getField(activity, "currentLevel");
+        int open = ReflectionHelpers.getField(activity, "currentDirection");
         say(new String[]{"", "向上。", "右", "下", "左"}[open]);
         assertEquals("1", tip(R.id.iv1));
         say("看不清");

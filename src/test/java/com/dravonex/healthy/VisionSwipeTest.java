@@ -46,7 +46,7 @@ public class VisionSwipeTest {
 
     /** Swipes across the chart: right answers swipe where the E opens (1 up, 2 right, 3 down, 4 left). */
     static void swipe(Activity activity, boolean right) {
-        int open = ReflectionHelpers.getField(activity, "currentLevel");
+        int open = ReflectionHelpers.getField(activity, "currentDirection");
         int direction = right ? open : open % 4 + 1;
         float[] dx = {0, 0, 200, 0, -200}, dy = {0, -200, 0, 200, 0};
         View chart = activity.findViewById(R.id.move_layout);
@@ -102,7 +102,7 @@ public class VisionSwipeTest {
     public void theFirstEIsDrawnInTheDirectionItIsScoredAgainst() {
         for (int i = 0; i < 8; i++) {
             Activity activity = Robolectric.buildActivity(VisionActivity.class).setup().get();
-            int open = ReflectionHelpers.getField(activity, "currentLevel");
+            int open = ReflectionHelpers.getField(activity, "currentDirection");
             assertEquals((open - 2) * 90, activity.findViewById(R.id.optotypeImageView).getRotation(), 0);
         }
     }
