@@ -202,15 +202,15 @@ public class VisionSoundActivity extends VisionActivity {
 
             Log.d(TAG, "语音播报 progress" + progress);
         } else if (msg.what == 5) {
-            String messge = msg.obj.toString();
+            String text = msg.obj.toString();
             // Keeps the text after the last ']', so "[x]上" gives "上". Text without ']' is kept
             // whole.
-            String[] split = messge.split("]");
+            String[] split = text.split("]");
             String result = split[split.length - 1];
             Log.d(TAG, "STATUS_RECOGNITION called ：" + result);
         } else if (msg.what == 6) {
-            String messge = msg.obj.toString();
-            String[] split = messge.split("]");
+            String text = msg.obj.toString();
+            String[] split = text.split("]");
             String result = split[split.length - 1];
             // A waiting task takes the result first. A result handed to a task is never treated as
             // a voice command.
@@ -247,8 +247,7 @@ public class VisionSoundActivity extends VisionActivity {
             Map<String, Object> params = new LinkedHashMap<String, Object>();
             params.put("accept-audio-volume", false);
             params.put("vad", "dnn");
-            int pid = 1537;
-            params.put("pid", pid);
+            params.put("pid", 1537);
             if (audioDelayMillis > 0) {
                 params.put("audio.mills", System.currentTimeMillis() - audioDelayMillis);
             }
