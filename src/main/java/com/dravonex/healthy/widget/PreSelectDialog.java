@@ -31,12 +31,12 @@ public class PreSelectDialog extends BottomSheetDialog {
     }
 
     private final void initViewClickListner(View view) {
-        FrameLayout bloppressionfiveholder =  view.findViewById(2131296580);
-        FrameLayout bloodpressionthreadholder =  view.findViewById(2131296575);
-        FrameLayout bloddogsugholder =  view.findViewById(2131296577);
-        FrameLayout bloddogfastholder =  view.findViewById(2131296578);
-        FrameLayout exerciseholder =  view.findViewById(2131296581);
-        FrameLayout bloddogpostholder =  view.findViewById(2131296574);
+        FrameLayout bloppressionfiveholder =  view.findViewById(R.id.hd_bloodpressure);
+        FrameLayout bloodpressionthreadholder =  view.findViewById(R.id.hb_heart);
+        FrameLayout bloddogsugholder =  view.findViewById(R.id.hb_listnen);
+        FrameLayout bloddogfastholder =  view.findViewById(R.id.hb_vision);
+        FrameLayout exerciseholder =  view.findViewById(R.id.hd_exercise);
+        FrameLayout bloddogpostholder =  view.findViewById(R.id.hb_colorblindness);
         // Every entry checks the lock first and returns before dismissing, so a locked tap keeps
         // the sheet open and only shows the toast.
         bloddogpostholder.setOnClickListener(v->{
@@ -131,7 +131,7 @@ public class PreSelectDialog extends BottomSheetDialog {
         super.onCreate(savedInstanceState);
         // Inflating with a null root drops the layout params of the XML root. The explicit params
         // below then size the sheet to the full screen width and height.
-        View view = LayoutInflater.from(this.getContext()).inflate(2131493031, (ViewGroup)null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_multi_item, (ViewGroup)null);
         int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
         Context currentContext = this.getContext();
         Resources resources = currentContext.getResources();

@@ -46,11 +46,11 @@ public class RateAppDialog extends AlertDialog {
      */
     public final void updateSubmitState(boolean isHighRating) {
         if (isHighRating) {
-            ((ImageView)this.findViewById(R.id.iv_motion)).setImageResource(2131230958);
-            ((Button)this.findViewById(R.id.btnSubmit)).setText(this.getContext().getString(2131886280));
+            ((ImageView)this.findViewById(R.id.iv_motion)).setImageResource(R.drawable.vector_drawable_happy);
+            ((Button)this.findViewById(R.id.btnSubmit)).setText(this.getContext().getString(R.string.price_on_market));
         } else {
-            ((ImageView)this.findViewById(R.id.iv_motion)).setImageResource(2131230960);
-            ((Button)this.findViewById(R.id.btnSubmit)).setText(2131886281);
+            ((ImageView)this.findViewById(R.id.iv_motion)).setImageResource(R.drawable.vector_drawable_iv_cool);
+            ((Button)this.findViewById(R.id.btnSubmit)).setText(R.string.price_star);
         }
 
     }
@@ -58,7 +58,7 @@ public class RateAppDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = LayoutInflater.from(this.getContext()).inflate(2131493034, (ViewGroup)null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_rate_app, (ViewGroup)null);
         int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
         Context currentContext = this.getContext();
         Resources resources = currentContext.getResources();
@@ -87,7 +87,7 @@ public class RateAppDialog extends AlertDialog {
                             }
                             RateAppDialog.this.dismiss();
                         } else {
-                            Toast.makeText(it.getContext(), 2131886356, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(it.getContext(), R.string.tip_rate_app_2, Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -96,7 +96,7 @@ public class RateAppDialog extends AlertDialog {
                 submitButton.setOnClickListener(submitListener);
             }
         });
-        ((RatingBar)view.findViewById(2131296827)).setOnRatingBarChangeListener(ratingListener);
+        ((RatingBar)view.findViewById(R.id.ratebar)).setOnRatingBarChangeListener(ratingListener);
         this.setContentView(view);
     }
 

@@ -73,12 +73,12 @@ public final class ResultCircle extends LinearLayout {
         super(context, atts);
         // Inflating with this view as root attaches the children directly, so they can be found by
         // id right away.
-        View view = LayoutInflater.from(context).inflate(2131493035, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_result_circle, this);
         View found = view.findViewById(R.id.top);
         this.top = (TextView)found;
         found = view.findViewById(R.id.bottom);
         this.bottom = (TextView)found;
-        found = view.findViewById(2131296664);
+        found = view.findViewById(R.id.lineSeprate);
         this.line = found;
     }
 }

@@ -40,10 +40,10 @@ public final class RetroactionLayout extends LinearLayout {
         int current = this.select;
         if (current == 1) {
             this.right.setImageTintList(null);
-            this.wrong.setImageTintList(this.getResources().getColorStateList(2131099811));
+            this.wrong.setImageTintList(this.getResources().getColorStateList(R.color.gray));
             this.disagree.setVisibility(View.INVISIBLE);
         } else if (current == 2) {
-            this.right.setImageTintList(this.getResources().getColorStateList(2131099811));
+            this.right.setImageTintList(this.getResources().getColorStateList(R.color.gray));
             this.wrong.setImageTintList(null);
             this.disagree.setVisibility(View.VISIBLE);
         }
@@ -107,14 +107,14 @@ public final class RetroactionLayout extends LinearLayout {
     public RetroactionLayout(@NonNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
 
-        View view = LayoutInflater.from(context).inflate(2131493036, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_retroaction, this);
         View found = view.findViewById(R.id.iv_wrong);
         this.wrong = (ImageView)found;
         // Both icons start tinted, so neither looks chosen until one is clicked.
-        this.wrong.setImageTintList(this.getResources().getColorStateList(2131099811));
+        this.wrong.setImageTintList(this.getResources().getColorStateList(R.color.gray));
         found = view.findViewById(R.id.iv_right);
         this.right = (ImageView)found;
-        this.right.setImageTintList(this.getResources().getColorStateList(2131099811));
+        this.right.setImageTintList(this.getResources().getColorStateList(R.color.gray));
         found = view.findViewById(R.id.btnDisagree);
         this.disagree = (TextView)found;
         this.wrong.setOnClickListener(new View.OnClickListener() {
