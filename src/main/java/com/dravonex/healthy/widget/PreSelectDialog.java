@@ -2,7 +2,6 @@ package com.dravonex.healthy.widget;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,21 +24,21 @@ import app.health.Settings2;
  */
 public class PreSelectDialog extends BottomSheetDialog {
 
-    public PreSelectDialog(Context mycontext) {
-        super(mycontext);
-        this.context =mycontext;
+    public PreSelectDialog(Context context) {
+        super(context);
+        this.context =context;
     }
 
-    private final void initViewClickListner(View view) {
-        FrameLayout bloppressionfiveholder =  view.findViewById(R.id.hd_bloodpressure);
-        FrameLayout bloodpressionthreadholder =  view.findViewById(R.id.hb_heart);
-        FrameLayout bloddogsugholder =  view.findViewById(R.id.hb_listnen);
-        FrameLayout bloddogfastholder =  view.findViewById(R.id.hb_vision);
-        FrameLayout exerciseholder =  view.findViewById(R.id.hd_exercise);
-        FrameLayout bloddogpostholder =  view.findViewById(R.id.hb_colorblindness);
+    private final void initViewClickListener(View view) {
+        FrameLayout bloodPressureHolder =  view.findViewById(R.id.hd_bloodpressure);
+        FrameLayout heartRateHolder =  view.findViewById(R.id.hb_heart);
+        FrameLayout hearingHolder =  view.findViewById(R.id.hb_listnen);
+        FrameLayout visionHolder =  view.findViewById(R.id.hb_vision);
+        FrameLayout exerciseHolder =  view.findViewById(R.id.hd_exercise);
+        FrameLayout colorVisionHolder =  view.findViewById(R.id.hb_colorblindness);
         // Every entry checks the lock first and returns before dismissing, so a locked tap keeps
         // the sheet open and only shows the toast.
-        bloddogpostholder.setOnClickListener(v->{
+        colorVisionHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -51,7 +50,7 @@ public class PreSelectDialog extends BottomSheetDialog {
             // and 6 go to the blood-pressure screen through the "intent_type" extra.
             HistoryRecordActivity.launcher.start(v.getContext(), 4);
         });
-        bloddogsugholder.setOnClickListener(v->{
+        hearingHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -59,7 +58,7 @@ public class PreSelectDialog extends BottomSheetDialog {
             PreSelectDialog.this.dismiss();
             HistoryRecordActivity.launcher.start(v.getContext(), 2);
         });
-        bloddogfastholder.setOnClickListener(v->{
+        visionHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -67,7 +66,7 @@ public class PreSelectDialog extends BottomSheetDialog {
             PreSelectDialog.this.dismiss();
             HistoryRecordActivity.launcher.start(v.getContext(), 1);
         });
-        bloodpressionthreadholder.setOnClickListener(v->{
+        heartRateHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -79,7 +78,7 @@ public class PreSelectDialog extends BottomSheetDialog {
             v.getContext().startActivity(intent);
         });
 
-        bloppressionfiveholder.setOnClickListener(v->{
+        bloodPressureHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -93,8 +92,8 @@ public class PreSelectDialog extends BottomSheetDialog {
         });
         // This view is looked up through the dialog, not through the inflated view. It only
         // resolves after setContentView has run, which onCreate ensures.
-        FrameLayout heartblood=findViewById(R.id.hd_o2);
-        heartblood.setOnClickListener(v->{
+        FrameLayout oxygenHolder=findViewById(R.id.hd_o2);
+        oxygenHolder.setOnClickListener(v->{
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
@@ -105,15 +104,13 @@ public class PreSelectDialog extends BottomSheetDialog {
             intent.putExtra("intent_type",6);
             v.getContext().startActivity(intent);
         });
-        exerciseholder.setOnClickListener(v -> {
+        exerciseHolder.setOnClickListener(v -> {
             if (isFeatureLocked()) {
                 showMemberToast();
                 return;
             }
             PreSelectDialog.this.dismiss();
-            ExerciseHistoryActivity.Companion companion = ExerciseHistoryActivity.Companion;
-            Context context = v.getContext();
-            companion.start(context);
+            ExerciseHistoryActivity.Companion.start(v.getContext());
         });
     }
     // Member-only entries are locked while the flag is set and membership is not unlocked.
@@ -131,14 +128,12 @@ public class PreSelectDialog extends BottomSheetDialog {
         super.onCreate(savedInstanceState);
         // Inflating with a null root drops the layout params of the XML root. The explicit params
         // below then size the sheet to the full screen width and height.
-        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_multi_item, (ViewGroup)null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_multi_item, null);
         int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
-        Context currentContext = this.getContext();
-        Resources resources = currentContext.getResources();
-        int height = resources.getDisplayMetrics().heightPixels;
+        int height = this.getContext().getResources().getDisplayMetrics().heightPixels;
         this.setContentView(view, new ViewGroup.LayoutParams(width, height));
         // Listeners are bound after setContentView because one of the entries is found through the
         // dialog itself.
-        this.initViewClickListner(view);
+        this.initViewClickListener(view);
     }
 }
