@@ -3,7 +3,6 @@ package com.dravonex.healthy.widget;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,13 +28,13 @@ public class RateAppDialog extends AlertDialog {
         try {
             Uri marketUri = Uri.parse("market://details?id=" + appPkg);
             Intent openMarketIntent = new Intent("android.intent.action.VIEW", marketUri);
-            if (!TextUtils.isEmpty((CharSequence)marketPackage)) {
+            if (!TextUtils.isEmpty(marketPackage)) {
                 openMarketIntent.setPackage(marketPackage);
             }
 
             this.getContext().startActivity(openMarketIntent);
         } catch (ActivityNotFoundException e) {
-            Log.e("TAG23", "navigateToMarket: no market app installed", (Throwable)e);
+            Log.e("TAG23", "navigateToMarket: no market app installed", e);
         }
 
     }
@@ -58,27 +57,25 @@ public class RateAppDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_rate_app, (ViewGroup)null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_rate_app, null);
         int width = this.getContext().getResources().getDisplayMetrics().widthPixels;
-        Context currentContext = this.getContext();
-        Resources resources = currentContext.getResources();
-        int height = resources.getDisplayMetrics().heightPixels;
+        int height = this.getContext().getResources().getDisplayMetrics().heightPixels;
         new ViewGroup.LayoutParams(width, height);
         // The submit listener is replaced on every rating change, so it always captures the latest
         // rating. Before the first change, this code gives the button no listener.
-        RatingBar.OnRatingBarChangeListener ratingListener = (RatingBar.OnRatingBarChangeListener) (new RatingBar.OnRatingBarChangeListener() {
+        RatingBar.OnRatingBarChangeListener ratingListener = new RatingBar.OnRatingBarChangeListener() {
             public final void onRatingChanged(RatingBar ratingBar, final float rating, boolean fromUser) {
-                RateAppDialog.this.updateSubmitState(rating >= (float)4);
-                Button submitButton = (Button)RateAppDialog.this.findViewById(R.id.btnSubmit);
-                View.OnClickListener submitListener = (View.OnClickListener) (new View.OnClickListener() {
+                RateAppDialog.this.updateSubmitState(rating >= 4);
+                Button submitButton = RateAppDialog.this.findViewById(R.id.btnSubmit);
+                View.OnClickListener submitListener = new View.OnClickListener() {
                     public final void onClick( View it) {
                         // A rating of 0 keeps the dialog open and shows a toast. Any positive
                         // rating dismisses the dialog after navigating.
-                        if (rating > (float)0) {
+                        if (rating > 0) {
                             // Uses the same threshold as updateSubmitState, so the label and the
                             // action agree. For example, 3.5 goes to feedback and 4.0 goes to the
                             // store.
-                            if (rating >= (float)4) {
+                            if (rating >= 4) {
                                 RateAppDialog.this.navigateToMarket("com.dravonex.healthy","com.huawei.appmarket");
                             } else {
                                 Context context = it.getContext();
@@ -92,17 +89,17 @@ public class RateAppDialog extends AlertDialog {
 
                     }
 
-                });
+                };
                 submitButton.setOnClickListener(submitListener);
             }
-        });
+        };
         ((RatingBar)view.findViewById(R.id.ratebar)).setOnRatingBarChangeListener(ratingListener);
         this.setContentView(view);
     }
 
-    public RateAppDialog(Context mycontext) {
-        super(mycontext);
-        this.context =mycontext;
+    public RateAppDialog(Context context) {
+        super(context);
+        this.context =context;
     }
 
     private final Context context;
