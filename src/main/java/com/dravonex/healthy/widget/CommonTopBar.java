@@ -65,13 +65,12 @@ public class CommonTopBar extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        // Indices 0 to 4 are positions in the CommonTopBar styleable and must follow its attribute
-        // order; index 2 is not read here.
+        // LeftVisibility is not read here.
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
-        layoutRes = a.getResourceId(1, R.layout.common_top_bar);
-        titleRes = a.getResourceId(4, 0);
-        leftVisible = a.getBoolean(0, true);
-        rightText = a.getString(3);
+        layoutRes = a.getResourceId(R.styleable.CommonTopBar_CustomLayout, R.layout.common_top_bar);
+        titleRes = a.getResourceId(R.styleable.CommonTopBar_TitleText, 0);
+        leftVisible = a.getBoolean(R.styleable.CommonTopBar_BackVisiblity, true);
+        rightText = a.getString(R.styleable.CommonTopBar_RightText);
         a.recycle();
     }
 

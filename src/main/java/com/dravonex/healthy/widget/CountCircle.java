@@ -62,15 +62,15 @@ public class CountCircle extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownCircle);
 
         // 圆环颜色，默认为bg_light_green
-        arcColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.bg_light_green));
+        arcColor = typedArray.getColor(R.styleable.CountDownCircle_ringcolor, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环宽度，默认为40
-        strokeWidth = typedArray.getFloat(4, 40);
+        strokeWidth = typedArray.getFloat(R.styleable.CountDownCircle_ringwidth, 40);
         // 圆环提示文字大小，默认为60
-        textSize = typedArray.getDimensionPixelSize(2, 60);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CountDownCircle_progresstextsize, 60);
         // 圆环提示文字颜色,默认为bg_light_green
-        textColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), R.color.bg_light_green));
+        textColor = typedArray.getColor(R.styleable.CountDownCircle_progresstextcolor, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环倒计时时间,默认为60s
-        countdownTime = typedArray.getInteger(0, 60);
+        countdownTime = typedArray.getInteger(R.styleable.CountDownCircle_countdowntime, 60);
 
         typedArray.recycle();
 
@@ -94,7 +94,7 @@ public class CountCircle extends View {
 
     private OnCountDownListener listener;
 
-    public void setonCounDownListner(OnCountDownListener listener) {
+    public void setOnCountDownListener(OnCountDownListener listener) {
         this.listener = listener;
     }
 

@@ -17,11 +17,10 @@ public final class DoubleTipLayout extends LinearLayout {
         // Passing this as root attaches the double_tip children directly to this layout, and the
         // returned view is this layout.
         View view=LayoutInflater.from(context).inflate(R.layout.double_tip,this);
-        View tip1_=view.findViewById(R.id.iv1);
-        // iv1 and iv2 in double_tip must be TextViews, or these casts throw ClassCastException.
-        this.tip1=(TextView)tip1_;
-        View tip2_=view.findViewById(R.id.iv2);
-        this.tip2=(TextView)tip2_;
+        // iv1 and iv2 in double_tip must be TextViews, or these assignments throw
+        // ClassCastException.
+        this.tip1=view.findViewById(R.id.iv1);
+        this.tip2=view.findViewById(R.id.iv2);
 
 
     }
@@ -42,9 +41,9 @@ public final class DoubleTipLayout extends LinearLayout {
         this.tip2 = textView;
     }
 
-    public final void setTips(int tip1int,int tip2int){
-        tip1.setText(""+tip1int);
-        tip2.setText(""+tip2int);
+    public final void setTips(int firstTip,int secondTip){
+        tip1.setText(""+firstTip);
+        tip2.setText(""+secondTip);
         invalidate();
     }
 

@@ -20,18 +20,16 @@ public final class EditTextLayout extends LinearLayout {
         super(context, attributeSet);
 
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_left_edittxt, this);
-        View viewById = view.findViewById(R.id.tv_left);
-        this.mLeft = (TextView)viewById;
-        final TypedArray obtainStyledAttributes = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.EditTextLayoutStyle);
-        // Styleable index 1 supplies the left label. When it is missing or empty, the text from
-        // the layout stays.
-        final String string = obtainStyledAttributes.getString(1);
-        if (!TextUtils.isEmpty((CharSequence)string)) {
-            this.mLeft.setText((CharSequence)string);
+        this.mLeft = view.findViewById(R.id.tv_left);
+        final TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.EditTextLayoutStyle);
+        // MainText supplies the left label. When it is missing or empty, the text from the layout
+        // stays.
+        final String leftText = typedArray.getString(R.styleable.EditTextLayoutStyle_MainText);
+        if (!TextUtils.isEmpty(leftText)) {
+            this.mLeft.setText(leftText);
         }
-        obtainStyledAttributes.recycle();
-        viewById = view.findViewById(R.id.tv_right);
-        this.mRight = (TextView)viewById;
+        typedArray.recycle();
+        this.mRight = view.findViewById(R.id.tv_right);
     }
 
     public final TextView getMLeft() {
@@ -43,7 +41,7 @@ public final class EditTextLayout extends LinearLayout {
     }
 
     public final void setLeft(final String text) {
-        this.mLeft.setText((CharSequence)text);
+        this.mLeft.setText(text);
     }
 
     public final void setMLeft(TextView mLeft) {
@@ -55,7 +53,7 @@ public final class EditTextLayout extends LinearLayout {
     }
 
     public final void setRight(final String text) {
-        this.mRight.setText((CharSequence)text);
+        this.mRight.setText(text);
     }
 
     public TextView mLeft;

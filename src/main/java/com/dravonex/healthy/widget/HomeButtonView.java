@@ -84,9 +84,9 @@ public class HomeButtonView extends FrameLayout{
         });
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeButtonView);
-        // Attribute index 0 is read as a colour string. Empty or missing keeps the existing
+        // customBgColor is read as a colour string. Empty or missing keeps the existing
         // background.
-        String bgColor = typedArray.getString(0);
+        String bgColor = typedArray.getString(R.styleable.HomeButtonView_customBgColor);
         typedArray.recycle();
         if (!TextUtils.isEmpty(bgColor)){
             setBgColor(bgColor);

@@ -15,8 +15,8 @@ import com.dravonex.healthy.R;
 import androidx.core.content.ContextCompat;
 
 /**
- * Icon and label row from layout_imageview_textview. Icon, tint and text come from
- * ImageViewTextView indices 0, 1 and 2.
+ * Icon and label row from layout_imageview_textview. Icon, tint and text come from the
+ * ImageViewTextView attributes leftSrc, leftTint and rightText.
  */
 public final class ImageAndText extends LinearLayout {
 
@@ -24,26 +24,24 @@ public final class ImageAndText extends LinearLayout {
     private TextView text;
     private ClickListener clickListener;
 
-    public ImageAndText(Context context, AttributeSet atts) {
-        super(context, atts);
+    public ImageAndText(Context context, AttributeSet attrs) {
+        super(context, attrs);
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_imageview_textview, this);
-        View viewById = view.findViewById(R.id.iv_left);
-        this.icon = (ImageView) viewById;
-        viewById = view.findViewById(R.id.tv_right);
-        this.text = (TextView) viewById;
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(atts, R.styleable.ImageViewTextView);
+        this.icon = view.findViewById(R.id.iv_left);
+        this.text = view.findViewById(R.id.tv_right);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageViewTextView);
 
-        int id = obtainStyledAttributes
+        int id = typedArray
                 .getResourceId(
-                        0,
+                        R.styleable.ImageViewTextView_leftSrc,
                         R.drawable.ic_folder_fill
                 );
-        // Index 1 is read as a colour resource id, not a colour value, so the attribute must
+        // leftTint is read as a colour resource id, not a colour value, so the attribute must
         // reference a colour resource. It falls back to R.color.dark.
-        int color = obtainStyledAttributes
+        int color = typedArray
                 .getResourceId(
-                        1,
+                        R.styleable.ImageViewTextView_leftTint,
                         R.color.dark
 
                 );
@@ -53,13 +51,13 @@ public final class ImageAndText extends LinearLayout {
         );
         icon.setImageTintList(colorStateList);
 
-        // A missing index 2 passes null, which the TextView shows as empty text.
+        // A missing rightText passes null, which the TextView shows as empty text.
         this.text.setText(
-                obtainStyledAttributes.getString(
-                        2
+                typedArray.getString(
+                        R.styleable.ImageViewTextView_rightText
                 )
         );
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
 
 
     }

@@ -44,7 +44,7 @@ public final class ResultCircle extends LinearLayout {
     }
 
     @NonNull
-    public final TextView getMtop() {
+    public final TextView getMTop() {
         return this.top;
     }
 
@@ -56,7 +56,7 @@ public final class ResultCircle extends LinearLayout {
         this.bottom = bottom;
     }
 
-    public final void setMtop( TextView top) {
+    public final void setMTop( TextView top) {
         this.top = top;
     }
 
@@ -69,16 +69,13 @@ public final class ResultCircle extends LinearLayout {
         this.line.setVisibility(View.GONE);
     }
 
-    public ResultCircle(Context context, @Nullable AttributeSet atts) {
-        super(context, atts);
+    public ResultCircle(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
         // Inflating with this view as root attaches the children directly, so they can be found by
         // id right away.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_result_circle, this);
-        View found = view.findViewById(R.id.top);
-        this.top = (TextView)found;
-        found = view.findViewById(R.id.bottom);
-        this.bottom = (TextView)found;
-        found = view.findViewById(R.id.lineSeprate);
-        this.line = found;
+        this.top = view.findViewById(R.id.top);
+        this.bottom = view.findViewById(R.id.bottom);
+        this.line = view.findViewById(R.id.lineSeprate);
     }
 }

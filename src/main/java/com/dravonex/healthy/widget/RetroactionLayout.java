@@ -108,15 +108,12 @@ public final class RetroactionLayout extends LinearLayout {
         super(context, attributeSet);
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_retroaction, this);
-        View found = view.findViewById(R.id.iv_wrong);
-        this.wrong = (ImageView)found;
+        this.wrong = view.findViewById(R.id.iv_wrong);
         // Both icons start tinted, so neither looks chosen until one is clicked.
         this.wrong.setImageTintList(this.getResources().getColorStateList(R.color.gray));
-        found = view.findViewById(R.id.iv_right);
-        this.right = (ImageView)found;
+        this.right = view.findViewById(R.id.iv_right);
         this.right.setImageTintList(this.getResources().getColorStateList(R.color.gray));
-        found = view.findViewById(R.id.btnDisagree);
-        this.disagree = (TextView)found;
+        this.disagree = view.findViewById(R.id.btnDisagree);
         this.wrong.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick( View it) {
