@@ -290,7 +290,7 @@ public class VisionActivity extends BaseActivityMVC implements View.OnClickListe
     private void bindListeners() {
         finishButton.setOnClickListener(this);
         // Any swipe counts as an answer and hides the manual size buttons from then on.
-        moveLayout.setOnMoveListneer(new VisionConstraintLayout.OnMoveListener() {
+        moveLayout.setOnMoveListener(new VisionConstraintLayout.OnMoveListener() {
 
             @Override
             public void onMove(int key) {

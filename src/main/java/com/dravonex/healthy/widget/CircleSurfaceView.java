@@ -56,15 +56,15 @@ public class CircleSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
         // Centre is half the width and height; radius is the smaller half, so 300x200 gives centre
         // (150, 100) and radius 100.
-        int mRadioW = w >> 1;
-        int mRadioH = h >> 1;
+        int centerX = w >> 1;
+        int centerY = h >> 1;
 
-        int radius = Math.min(mRadioW, mRadioH);
+        int radius = Math.min(centerX, centerY);
 
         //提供一个圆圈
         Path path = new Path();
         Log.d("CurcleSurfaceView", String.format(Locale.getDefault(), "w %d h %d radius %d", w, h, radius));
-        path.addCircle(mRadioW, mRadioH, radius, Path.Direction.CW);
+        path.addCircle(centerX, centerY, radius, Path.Direction.CW);
         //开启抗锯齿和位图过滤
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         // Clip ops other than intersect and difference throw for apps targeting API 28 or later,

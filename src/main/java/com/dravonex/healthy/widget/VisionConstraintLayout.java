@@ -26,7 +26,7 @@ public class VisionConstraintLayout extends ConstraintLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnMoveListneer(OnMoveListener listener) {
+    public void setOnMoveListener(OnMoveListener listener) {
         this.listener = listener;
     }
 
