@@ -46,7 +46,7 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
             chart = this.chartView;
             chart.setRightColor(this.getResources().getColor(R.color.colorPrimaryDark));
             chart = this.chartView;
-            chart.setLefrColorBottom(this.getResources().getColor(R.color.colorPrimaryDark));
+            chart.setLeftColorBottom(this.getResources().getColor(R.color.colorPrimaryDark));
             chart = this.chartView;
             chart.setRightColorBottom(this.getResources().getColor(R.color.black));
             chart = this.chartView;

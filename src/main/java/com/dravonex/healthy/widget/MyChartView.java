@@ -115,26 +115,26 @@ public class MyChartView extends View {
         for (int i = 0; i < indexCount; i++) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.MyChartView_leftColor:
                     // 设置默认颜色为蓝色
                     leftColor = typedArray.getColor(attr, Color.BLUE);
                     break;
-                case 1:
+                case R.styleable.MyChartView_leftColorBottom:
                     leftColorBottom = typedArray.getColor(attr, Color.RED);
                     break;
-                case 2:
+                case R.styleable.MyChartView_rightColor:
                     rightColor = typedArray.getColor(attr, Color.RED);
                     break;
-                case 3:
+                case R.styleable.MyChartView_rightColorBottom:
                     rightColorBottom = typedArray.getColor(attr, Color.BLACK);
                     break;
-                case 4:
+                case R.styleable.MyChartView_selectLeftColor:
                     selectLeftColor = typedArray.getColor(attr, Color.BLACK);
                     break;
-                case 5:
+                case R.styleable.MyChartView_selectRightColor:
                     selectRightColor = typedArray.getColor(attr, Color.BLACK);
                     break;
-                case 6:
+                case R.styleable.MyChartView_xyColor:
                     lineColor = typedArray.getColor(attr, Color.GREEN);
                     break;
                 default:
@@ -218,7 +218,7 @@ public class MyChartView extends View {
         invalidate();
     }
 
-    public int getLefrColorBottom() {
+    public int getLeftColorBottom() {
         return leftColorBottom;
     }
 
@@ -264,23 +264,23 @@ public class MyChartView extends View {
         int dataLength = dataList.size(); // 数据的长度
 
         // 绘制纵坐标刻度
-        int maxBarHeight = viewHeight / 120; // 每单位数值对应的像素高度
+        int unitHeight = viewHeight / 120; // 每单位数值对应的像素高度
         // Only the first entry's minValue feeds scaleValue for every gridline.
         int minVal = dataList.get(0).minValue;
         List<Float> yAxisValues = Arrays.asList(0f, 20f, 40f, 60f, 80f); // 纵坐标刻度
-        List<Float> curve_yAxisValues = Arrays.asList(0f, 40f, 80f, 120f, 160f, 200f); // 纵坐标刻度
+        List<Float> curveYAxisValues = Arrays.asList(0f, 40f, 80f, 120f, 160f, 200f); // 纵坐标刻度
         // 绘制网格线
         if (showDownValues) {
-            for (int i = 0; i < curve_yAxisValues.size(); i++) {
+            for (int i = 0; i < curveYAxisValues.size(); i++) {
                 // 绘制纵坐标刻度文本
-                canvas.drawText(curve_yAxisValues.get(i).intValue() + "", barX + scrollOffset, viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, axisLabelPaint);
-                canvas.drawLine(barX + scrollOffset + (getWidth() / columns) - 50, viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, getWidth(), viewHeight - 100 - ChartEntry.scaleValue(curve_yAxisValues.get(i), minVal) * maxBarHeight, gridPaint);
+                canvas.drawText(curveYAxisValues.get(i).intValue() + "", barX + scrollOffset, viewHeight - 100 - ChartEntry.scaleValue(curveYAxisValues.get(i), minVal) * unitHeight, axisLabelPaint);
+                canvas.drawLine(barX + scrollOffset + (getWidth() / columns) - 50, viewHeight - 100 - ChartEntry.scaleValue(curveYAxisValues.get(i), minVal) * unitHeight, getWidth(), viewHeight - 100 - ChartEntry.scaleValue(curveYAxisValues.get(i), minVal) * unitHeight, gridPaint);
             }
         } else {
             for (int i = 0; i < yAxisValues.size(); i++) {
                 // 绘制纵坐标刻度文本
-                canvas.drawText(yAxisValues.get(i).intValue() + "", barX + scrollOffset, viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * maxBarHeight, axisLabelPaint);
-                canvas.drawLine(barX + scrollOffset + (getWidth() / columns) - 50, viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * maxBarHeight, getWidth(), viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * maxBarHeight, gridPaint);
+                canvas.drawText(yAxisValues.get(i).intValue() + "", barX + scrollOffset, viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * unitHeight, axisLabelPaint);
+                canvas.drawLine(barX + scrollOffset + (getWidth() / columns) - 50, viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * unitHeight, getWidth(), viewHeight - 100 - ChartEntry.scaleValue(yAxisValues.get(i), minVal) * unitHeight, gridPaint);
             }
         }
 
@@ -312,7 +312,7 @@ public class MyChartView extends View {
                 barPaint.setColor(selectLeftColor);
                 // 如果当前柱子不在selectedItems列表中，则使用渐变色
             } else {
-                LinearGradient shader = new LinearGradient(barStartX, viewHeight - 100, barStartX + barSpacing, viewHeight - 100 - dataList.get(i).getUpHeight() * maxBarHeight, leftColor, leftColorBottom, Shader.TileMode.MIRROR);
+                LinearGradient shader = new LinearGradient(barStartX, viewHeight - 100, barStartX + barSpacing, viewHeight - 100 - dataList.get(i).getUpHeight() * unitHeight, leftColor, leftColorBottom, Shader.TileMode.MIRROR);
                 barPaint.setShader(shader);
             }
             barPaint.setStyle(Paint.Style.FILL);
@@ -322,28 +322,28 @@ public class MyChartView extends View {
             rectF.left = barStartX + scrollOffset;
             rectF.right = barStartX + barSpacing * 2 + scrollOffset;
             rectF.bottom = viewHeight - 100;
-            rectF.top = viewHeight - 100 - dataList.get(i).getUpHeight() * maxBarHeight;
+            rectF.top = viewHeight - 100 - dataList.get(i).getUpHeight() * unitHeight;
             canvas.drawRoundRect(rectF, 10, 10, barPaint);
             // The down bar has the same horizontal edges and is drawn after the up bar. Where it
             // is taller, it hides the up bar.
             if (showDownValues) {
-                RectF _rectF = new RectF();
-                _rectF.left = barStartX + scrollOffset;
-                _rectF.right = barStartX + barSpacing * 2 + scrollOffset;
-                _rectF.bottom = viewHeight - 100;
-                _rectF.top = viewHeight - 100 - dataList.get(i).getDownHeight() * maxBarHeight;
-                canvas.drawRoundRect(_rectF, 10, 10, downBarPaint);
+                RectF downRect = new RectF();
+                downRect.left = barStartX + scrollOffset;
+                downRect.right = barStartX + barSpacing * 2 + scrollOffset;
+                downRect.bottom = viewHeight - 100;
+                downRect.top = viewHeight - 100 - dataList.get(i).getDownHeight() * unitHeight;
+                canvas.drawRoundRect(downRect, 10, 10, downBarPaint);
             }
 
             if (dataList.get(i).getUpValue() != 0.0f) {
                 // The baseline sits 50 px below the bar top, so the white value is drawn inside
                 // the bar.
-                canvas.drawText((int) dataList.get(i).getUpValue() + "", barStartX + scrollOffset, viewHeight - 50 - (dataList.get(i).getUpHeight() * maxBarHeight), valueTextPaint);
+                canvas.drawText((int) dataList.get(i).getUpValue() + "", barStartX + scrollOffset, viewHeight - 50 - (dataList.get(i).getUpHeight() * unitHeight), valueTextPaint);
             }
             if (showDownValues && dataList.get(i).getDownValue() != 0.0f) {
-                Log.d("33", " draw down text" + dataList.get(i).getDownValue() + " " + dataList.get(i).getDownHeight() * maxBarHeight);
+                Log.d("33", " draw down text" + dataList.get(i).getDownValue() + " " + dataList.get(i).getDownHeight() * unitHeight);
                 canvas.drawText((int) dataList.get(i).getDownValue() + "", barStartX + scrollOffset,
-                        viewHeight - 50 - (dataList.get(i).getDownHeight() * maxBarHeight), valueTextPaint);
+                        viewHeight - 50 - (dataList.get(i).getDownHeight() * unitHeight), valueTextPaint);
             }
             canvas.drawText("", barX + scrollOffset, viewHeight - 100, valueTextPaint);
             barStartX += (getWidth() / columns);
@@ -366,8 +366,8 @@ public class MyChartView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int mWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int mHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -375,7 +375,7 @@ public class MyChartView extends View {
         Log.d("TAG33", "scrreent width " + screenWidthDp);
 
         // 非精确模式时取可用尺寸的一半
-        setMeasuredDimension(widthSpecMode == MeasureSpec.EXACTLY ? mWidth : mWidth * 1 / 2, heightSpecMode == MeasureSpec.EXACTLY ? mHeight : mHeight * 1 / 2);
+        setMeasuredDimension(widthSpecMode == MeasureSpec.EXACTLY ? widthSize : widthSize * 1 / 2, heightSpecMode == MeasureSpec.EXACTLY ? heightSize : heightSize * 1 / 2);
     }
 
     // 横向滑动的偏移量
@@ -385,10 +385,6 @@ public class MyChartView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX();
-        float y = event.getY();
-
-        int barWidth = viewWidth / 12;
         int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
@@ -402,9 +398,7 @@ public class MyChartView extends View {
                     lastTouchX = event.getX();
                 }
                 float currentX = event.getX();
-                float currentY = event.getY();
                 float moveX = currentX - lastTouchX;
-                float moveY = Math.abs(currentX - lastTouchX);
                 // A right swipe clamps the offset to at most 0, keeping column 0 at the left edge.
                 // A left swipe stops once the last column reaches the right edge.
                 scrollOffset += moveX;
@@ -445,12 +439,12 @@ public class MyChartView extends View {
         }
     }
 
-    public void setLefrColorBottom(int lefrColorBottom) {
-        this.leftColorBottom = lefrColorBottom;
+    public void setLeftColorBottom(int leftColorBottom) {
+        this.leftColorBottom = leftColorBottom;
     }
 
-    public void setLeftColor(int lefrColor) {
-        this.leftColor = lefrColor;
+    public void setLeftColor(int leftColor) {
+        this.leftColor = leftColor;
     }
 
     public void setLineColor(int lineColor) {
