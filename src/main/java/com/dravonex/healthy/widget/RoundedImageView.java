@@ -22,7 +22,7 @@ import util.DisplayUtils;
 /**
  * Draws its drawable scaled into a rounded rectangle and centers the text "+1" on top.
  */
-public class RoundedImagView extends AppCompatImageView {
+public class RoundedImageView extends AppCompatImageView {
     private Paint shaderPaint;
     private Paint textPaint;
     private BitmapShader shader;
@@ -101,30 +101,29 @@ public class RoundedImagView extends AppCompatImageView {
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Ascent is negative, so this places the baseline so that the text is vertically centered.
         // getHeight()/2 uses integer division.
-        float v = getHeight() / 2 - (fontMetrics.descent + fontMetrics.ascent) / 2;
+        float baseline = getHeight() / 2 - (fontMetrics.descent + fontMetrics.ascent) / 2;
         RectF rect = new RectF(0.0f, 0.0f, getWidth(), getHeight());
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shaderPaint);
-        float measureTxt = textPaint.measureText("+1");
-        canvas.drawText("+1", (getWidth() - measureTxt) / 2f, v, textPaint);
+        float textWidth = textPaint.measureText("+1");
+        canvas.drawText("+1", (getWidth() - textWidth) / 2f, baseline, textPaint);
     }
 
 
-    public RoundedImagView(Context context) {
+    public RoundedImageView(Context context) {
         super(context);
         initPaints();
     }
 
-    public RoundedImagView(Context context, AttributeSet attrs) {
+    public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaints();
     }
 
-    public static int dpToPx(Context context, int dpi) {
+    public static int dpToPx(Context context, int dp) {
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Rounds to the nearest pixel. For example, 15dp at density 1.5 is 22.5 + 0.5, which gives
         // 23.
-        int px = (int) (dpi * displayMetrics.density + 0.5F);
-        return px;
+        return (int) (dp * displayMetrics.density + 0.5F);
     }
 }
