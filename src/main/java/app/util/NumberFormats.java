@@ -15,7 +15,7 @@ class NumberFormats {
             return decimalFormat.format(value);
         } else {
             // Truncates toward zero: 100.9 gives "100", -1.7 gives "-1".
-            return String.valueOf((new Float(value)).intValue());
+            return String.valueOf((int) value);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.util;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Validation {
     /**
-     * Only instance; the constructor argument is never read.
+     * Only instance.
      */
-    public static final Validator validator = new Validator((DefaultConstructorMarker)null);
+    public static final Validator validator = new Validator();
 
     public static final class Validator {
         public final boolean isValidUsername( String username) {
@@ -30,10 +29,6 @@ public final class Validation {
         }
 
         private Validator() {
-        }
-
-        public Validator(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }
