@@ -109,19 +109,19 @@ public class CountCircle extends View {
         canvas.drawArc(arcBounds, -90, sweepAngle, false, arcPaint);
 
         // 设置圆环进度文字
-        Paint p = new Paint();
-        p.setAntiAlias(true);
-        p.setTextAlign(Paint.Align.CENTER);
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         // Converts the angle back to a count as a float: 108 degrees with max 10 shows "3.0s".
         String progressText = sweepAngle * max / 360 + "s";
-        p.setTextSize(textSize);
-        p.setColor(textColor);
+        textPaint.setTextSize(textSize);
+        textPaint.setColor(textColor);
 
-        Paint.FontMetrics fontMetrics = p.getFontMetrics();
+        Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Centres the text vertically in arcBounds using the font's top and bottom offsets from
         // the baseline.
         int baseline = (int) ((arcBounds.bottom + arcBounds.top - fontMetrics.bottom - fontMetrics.top) / 2);
-        canvas.drawText(progressText, arcBounds.centerX(), baseline, p);
+        canvas.drawText(progressText, arcBounds.centerX(), baseline, textPaint);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class CountCircle extends View {
     }
 
 
-    public void setProgress(int i)
+    public void setProgress(int progress)
     {
         // Integer division, and max must not be 0: with max 7, progress 1 gives 360 / 7 = 51
         // degrees, which the label shows as 0.9916667s.
-        sweepAngle=(i*360)/max;
+        sweepAngle=(progress*360)/max;
         invalidate();
     }
 }
