@@ -62,15 +62,15 @@ public class CountCircle extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownCircle);
 
         // 圆环颜色，默认为bg_light_green
-        arcColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.bg_light_green));
+        arcColor = typedArray.getColor(R.styleable.CountDownCircle_ringcolor, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环宽度，默认为40
-        strokeWidth = typedArray.getFloat(4, 40);
+        strokeWidth = typedArray.getFloat(R.styleable.CountDownCircle_ringwidth, 40);
         // 圆环提示文字大小，默认为60
-        textSize = typedArray.getDimensionPixelSize(2, 60);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CountDownCircle_progresstextsize, 60);
         // 圆环提示文字颜色,默认为bg_light_green
-        textColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), R.color.bg_light_green));
+        textColor = typedArray.getColor(R.styleable.CountDownCircle_progresstextcolor, ContextCompat.getColor(getContext(), R.color.bg_light_green));
         // 圆环倒计时时间,默认为60s
-        countdownTime = typedArray.getInteger(0, 60);
+        countdownTime = typedArray.getInteger(R.styleable.CountDownCircle_countdowntime, 60);
 
         typedArray.recycle();
 
@@ -94,7 +94,7 @@ public class CountCircle extends View {
 
     private OnCountDownListener listener;
 
-    public void setonCounDownListner(OnCountDownListener listener) {
+    public void setOnCountDownListener(OnCountDownListener listener) {
         this.listener = listener;
     }
 
@@ -109,19 +109,19 @@ public class CountCircle extends View {
         canvas.drawArc(arcBounds, -90, sweepAngle, false, arcPaint);
 
         // 设置圆环进度文字
-        Paint p = new Paint();
-        p.setAntiAlias(true);
-        p.setTextAlign(Paint.Align.CENTER);
+        Paint textPaint = new Paint();
+        textPaint.setAntiAlias(true);
+        textPaint.setTextAlign(Paint.Align.CENTER);
         // Converts the angle back to a count as a float: 108 degrees with max 10 shows "3.0s".
         String progressText = sweepAngle * max / 360 + "s";
-        p.setTextSize(textSize);
-        p.setColor(textColor);
+        textPaint.setTextSize(textSize);
+        textPaint.setColor(textColor);
 
-        Paint.FontMetrics fontMetrics = p.getFontMetrics();
+        Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         // Centres the text vertically in arcBounds using the font's top and bottom offsets from
         // the baseline.
         int baseline = (int) ((arcBounds.bottom + arcBounds.top - fontMetrics.bottom - fontMetrics.top) / 2);
-        canvas.drawText(progressText, arcBounds.centerX(), baseline, p);
+        canvas.drawText(progressText, arcBounds.centerX(), baseline, textPaint);
     }
 
     @Override
@@ -149,11 +149,11 @@ public class CountCircle extends View {
     }
 
 
-    public void setProgress(int i)
+    public void setProgress(int progress)
     {
         // Integer division, and max must not be 0: with max 7, progress 1 gives 360 / 7 = 51
         // degrees, which the label shows as 0.9916667s.
-        sweepAngle=(i*360)/max;
+        sweepAngle=(progress*360)/max;
         invalidate();
     }
 }
