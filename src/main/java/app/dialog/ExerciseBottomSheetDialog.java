@@ -72,7 +72,7 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
         // Start mode fires onPrimaryClick and otherwise onSecondaryClick. In both modes the sheet
         // dismisses after the click, even when the callback is null.
         if (this.isStartMode) {
-            btn_play.setText(this.getContext().getString(2131886351));
+            btn_play.setText(this.getContext().getString(R.string.tip_lock_vetu));
             btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The callback is optional, so a null one is skipped and dismiss still runs.
@@ -83,7 +83,7 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
                 }
             }));
         } else {
-            btn_play.setText(2131886155);
+            btn_play.setText(R.string.exercise_start);
             btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
                 public final void onClick(View it) {
                     if (ExerciseBottomSheetDialog.this.getClickCallback() != null) {
@@ -97,8 +97,8 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
         BaseQuickAdapter exerciseProjectAdapter = new BaseQuickAdapter<ExerciseProject, BaseViewHolder>(R.layout.item_exercise_information, this.exerciseProjects) {
             protected void convert(BaseViewHolder helper, ExerciseProject item) {
                 // The time is shown with a seconds suffix appended to the raw value.
-                helper.setText(2131297044, item.getTime() + "秒");
-                helper.setText(2131297043, item.getName());
+                helper.setText(R.id.tv_information_time, item.getTime() + "秒");
+                helper.setText(R.id.tv_information_name, item.getName());
             }
         };
 

@@ -26,6 +26,7 @@ import com.dravonex.base.BaseYObserver;
 import com.dravonex.healthy.ADActivity;
 import com.dravonex.healthy.AppPreferences;
 import com.dravonex.healthy.ExerciseActivity;
+import com.dravonex.healthy.R;
 import com.dravonex.healthy.bean.Exercise;
 import com.dravonex.healthy.bean.ExerciseProject;
 import com.dravonex.healthy.service.NetManager;
@@ -81,7 +82,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("onViewCreated", "onCreateView");
-        return inflater.inflate(2131492982, container, false);
+        return inflater.inflate(R.layout.fragment_list_exercise, container, false);
     }
 
     @Override
@@ -101,20 +102,20 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
         }
 
         Log.d("onViewCreated", "dates size" + exercises.size());
-        RecyclerView listview = view.findViewById(2131296672);
+        RecyclerView listview = view.findViewById(R.id.listview);
         // The adapter is given the exercises list itself, and the click handler indexes that same
         // list by position.
-        BaseQuickAdapter<Exercise, BaseViewHolder> adapter = new BaseQuickAdapter<Exercise, BaseViewHolder>(2131492993, exercises) {
+        BaseQuickAdapter<Exercise, BaseViewHolder> adapter = new BaseQuickAdapter<Exercise, BaseViewHolder>(R.layout.item_exercise_group, exercises) {
             @Override
             protected void convert(BaseViewHolder holder, Exercise item) {
-                holder.setText(2131296960, item.getName());
-                ImageView imgView = (ImageView) holder.getView(2131296642);
+                holder.setText(R.id.textview, item.getName());
+                ImageView imgView = (ImageView) holder.getView(R.id.iv_left);
                 // A null or empty URL skips the image load.
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     Glide.with(ExerciseListFragment.this).load(item.getUrl()).into(imgView);
                 }
 
-                holder.setText(2131296961, item.getDescription());
+                holder.setText(R.id.textview2, item.getDescription());
             }
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {

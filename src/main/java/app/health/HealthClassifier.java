@@ -146,26 +146,26 @@ public final class HealthClassifier {
     public final String getHearingText(Context context, float f) {
         // Only a positive value selects the first resource; zero and negative values get the
         // second.
-        String string = context.getString(f > ((float) 0) ? 2131886288 : 2131886287);
+        String string = context.getString(f > ((float) 0) ? R.string.result_dialog_no_hearing_loss_found_text : R.string.result_dialog_hearing_loss_found_text);
         return string;
     }
 
     public final List<Box> getHeartRateBoxes() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Box(2131100022, "偏慢", "心率<60", ""));
-        arrayList.add(new Box(2131099808, "正常", "心率在60~100之间", ""));
-        arrayList.add(new Box(2131099973, "偏快", "心率>90", ""));
+        arrayList.add(new Box(R.color.teal_200, "偏慢", "心率<60", ""));
+        arrayList.add(new Box(R.color.gold, "正常", "心率在60~100之间", ""));
+        arrayList.add(new Box(R.color.pink, "偏快", "心率>90", ""));
         return arrayList;
     }
 
     public final List<Box> getBloodPressureBoxes() {
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new Box(2131099725, "低血压", "收缩压<90或者舒张压<60", "你的血压似乎有点低...如果情况持续，请及时咨询医生"));
-        arrayList.add(new Box(2131100022, "正常", "收缩压90-119，舒张压60-79", "请放心！你的血压状况良好，请继续保持"));
-        arrayList.add(new Box(2131099808, "正常高压", "收缩压120-129，舒张压60-79", "你的血压正常。"));
-        arrayList.add(new Box(2131099973, "高血压 一级", "收缩压130-139或舒张压80-89", "你的血压比正常水平稍高。我们建议你定期测量血压"));
-        arrayList.add(new Box(2131099963, "高血压 二级", "收缩压140-180或舒张压90-120", "你的血压测量值偏高，如果你有3次血压测量结果在此区域，请通过药物治疗和改变生活方式来改善自己的身体状况"));
-        arrayList.add(new Box(2131099990, "重度高血压", "收缩压>180或者舒张压>120", "我们非常担心你。。。请尽快联系联系医生"));
+        arrayList.add(new Box(R.color.color_third, "低血压", "收缩压<90或者舒张压<60", "你的血压似乎有点低...如果情况持续，请及时咨询医生"));
+        arrayList.add(new Box(R.color.teal_200, "正常", "收缩压90-119，舒张压60-79", "请放心！你的血压状况良好，请继续保持"));
+        arrayList.add(new Box(R.color.gold, "正常高压", "收缩压120-129，舒张压60-79", "你的血压正常。"));
+        arrayList.add(new Box(R.color.pink, "高血压 一级", "收缩压130-139或舒张压80-89", "你的血压比正常水平稍高。我们建议你定期测量血压"));
+        arrayList.add(new Box(R.color.orange, "高血压 二级", "收缩压140-180或舒张压90-120", "你的血压测量值偏高，如果你有3次血压测量结果在此区域，请通过药物治疗和改变生活方式来改善自己的身体状况"));
+        arrayList.add(new Box(R.color.red, "重度高血压", "收缩压>180或者舒张压>120", "我们非常担心你。。。请尽快联系联系医生"));
         return arrayList;
     }
 }

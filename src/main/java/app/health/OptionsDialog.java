@@ -23,19 +23,19 @@ public final class OptionsDialog extends DialogViewBinder {
    @Override
    public void bind(ViewHolder holder, BaseDialog<?> dialog) {
       // The title is read from the activity each time the dialog is bound.
-      String title = this.activity.getString(2131886261);
+      String title = this.activity.getString(R.string.operatioon);
       DialogViewHelper.setText(holder, R.id.title, title);
 
       // Delete the entry, close the dialog, and refresh list
-      DialogViewHelper.setOnClickListener(holder, 2131296486,
+      DialogViewHelper.setOnClickListener(holder, R.id.deleteButton,
             new DeleteClickListener(this, dialog));
 
       // Close the dialog
-      DialogViewHelper.setOnClickListener(holder, 2131296433,
+      DialogViewHelper.setOnClickListener(holder, R.id.cancelButton,
             new DismissClickListener(dialog));
 
       // Close the dialog and save the dimension
-      DialogViewHelper.setOnClickListener(holder, 2131296848,
+      DialogViewHelper.setOnClickListener(holder, R.id.saveButton,
             new SaveClickListener(this, dialog));
 
    }

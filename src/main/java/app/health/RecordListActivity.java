@@ -1,6 +1,7 @@
 package app.health;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -81,22 +82,22 @@ public abstract class RecordListActivity extends BaseActivityMVC {
         this.intentType = this.getIntent().getIntExtra("intent_type", 0);
         this.itemType = this.createItemType(intentType);
 
-        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(2131492998, records){
+        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(R.layout.item_history, records){
 
             @Override
             protected void convert(BaseViewHolder helper, ChartEntry item) {
-                ResultCircle rc = (ResultCircle)helper.getView(2131296833);
-                helper.setText(2131297078, getItemType().getLabel(RecordListActivity.this));
+                ResultCircle rc = (ResultCircle)helper.getView(R.id.resultCircle);
+                helper.setText(R.id.tv_title, getItemType().getLabel(RecordListActivity.this));
                 // A new formatter is made on each bind because SimpleDateFormat keeps mutable
                 // state.
-                helper.setText(2131297076, new SimpleDateFormat("MM月dd日,HH:mm").format(item.timestamp));
+                helper.setText(R.id.tv_time, new SimpleDateFormat("MM月dd日,HH:mm").format(item.timestamp));
                 String text;
                 // Type 1 shows both raw values. Type 5 truncates them to ints and shows the
                 // classifier's box name. Any other type shows one value and returns early because
                 // it sets its own text.
                 if(item.type == 1) {
                     rc.setValues("" + item.value1, "" + item.value2);
-                    text = RecordListActivity.this.getString(2131886318) + "左眼：" + item.value1 + "右眼:" + item.value2;
+                    text = RecordListActivity.this.getString(R.string.test_result) + "左眼：" + item.value1 + "右眼:" + item.value2;
                 } else {
                     if(item.type == 5) {
                         rc.setValues("" + (int)item.value1, "" + (int)item.value2);
@@ -107,14 +108,14 @@ public abstract class RecordListActivity extends BaseActivityMVC {
                         Box box1 = (Box)classifier.getBloodPressureBoxes().get(index1);
                         text = box1.getName();
                     } else {
-                        String singleText = RecordListActivity.this.getString(2131886318) + (int)item.value1;
-                        helper.setText(2131297027, singleText);
+                        String singleText = RecordListActivity.this.getString(R.string.test_result) + (int)item.value1;
+                        helper.setText(R.id.tv_content, singleText);
                         rc.setSingleValue("" + (int)item.value1);
                         return;
                     }
                 }
 
-                helper.setText(2131297027, text);
+                helper.setText(R.id.tv_content, text);
             }
 
         };
@@ -145,7 +146,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
             @Override
             public void onSuccess(BaseBean<Boolean> o) {
                 if (o.data) {
-                    Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(2131886298), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     RecordListActivity.this.finish();
                 }
             }
@@ -160,8 +161,8 @@ public abstract class RecordListActivity extends BaseActivityMVC {
     private final void showOperationDialog(final ChartEntry record) {
         DialogBuilder.Companion companion = DialogBuilder.Companion;
         companion.create(this.getSupportFragmentManager())
-                .setLayoutRes(2131493020)
-                .setGravity(80)
+                .setLayoutRes(R.layout.layout_history_operation)
+                .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(0.95F)
                 .setDimAmount(0.015F)
                 .setViewBinder(new OptionsDialog(this, record))
@@ -180,7 +181,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
                         // A null or zero count means nothing was deleted, so no toast and no
                         // refresh.
                         if(t != null && t > 0) {
-                            Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(2131886143), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(RecordListActivity.this, RecordListActivity.this.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                             RecordListActivity.this.refreshList(false);
                         }
 

@@ -111,8 +111,8 @@ public final class FixValueActivitiy extends BaseActivityMVC {
         ruleView1.setValue(min, max, (max - min) / 2 + min, 1.0f, 5);
 
         if (valueType == 5) {
-            tv_wheelview.setText(getString(2131886333));
-            tv_wheelview2.setText(getString(2131886334));
+            tv_wheelview.setText(getString(R.string.tip_enter_hign));
+            tv_wheelview2.setText(getString(R.string.tip_enter_low));
             ruleView1.setCurrentValue(100);
             rulerview2.setCurrentValue(75);
         } else if(valueType == 3){
@@ -144,7 +144,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                         // For two-value types the second value must not exceed the first.
                         // Otherwise nothing is sent and only a toast is shown.
                         if (highValue > mineValue) {
-                            Toast.makeText(FixValueActivitiy.this, getString(2131886375), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                         } else {
                             submitFeedback(valueType, mineValue, highValue, oldValue, oldValueTwo);
 
@@ -159,7 +159,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                     highValue = rulerview2.getCurrentValue();
                     // The same ordering rule applies before the result screen is opened.
                     if (highValue > mineValue) {
-                        Toast.makeText(FixValueActivitiy.this, getString(2131886375), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                     } else {
                         // Finishing here means Back from the result screen skips this picker.
                         VisionResultActivity.Companion.start(it.getContext(), mineValue, highValue, valueType);
@@ -231,7 +231,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                             Toast.makeText(FixValueActivitiy.this, "谢谢反馈!", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            Toast.makeText(FixValueActivitiy.this, getString(2131886297), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivitiy.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -246,7 +246,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492911);
+        this.setContentView(R.layout.activity_fix_value);
         // Without extras the type defaults to 0, fix mode is off and the old values are 0.
         valueType = getIntent().getIntExtra("intent_type", 0);
         isFix = getIntent().getBooleanExtra("intent_is_fix", false);

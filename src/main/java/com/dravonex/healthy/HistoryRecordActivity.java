@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -105,7 +106,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                 Boolean success = (Boolean)o.data;
                 if (success) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886298), 0).show();
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     HistoryRecordActivity.this.finish();
                 }
 
@@ -113,7 +114,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
 
             @Override
             public void onError(String msg) {
-                Toast.makeText(HistoryRecordActivity.this, msg, 0).show();
+                Toast.makeText(HistoryRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -205,7 +206,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             public final void accept(Integer it)
             {
                 if (it != null  && it > 0) {
-                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886143), 0).show();
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                     HistoryRecordActivity.this.loadRecords(false);
                 }
 
@@ -238,7 +239,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         linechart.getXAxis().setDrawGridLines(false);
         linechart.getXAxis().setDrawGridLines(false);
         ComponentBase legend = linechart.getLegend();
-        legend.setTextColor(ContextCompat.getColor(this, 2131099990));
+        legend.setTextColor(ContextCompat.getColor(this, R.color.red));
         Description descriptionText = linechart.getDescription();
         descriptionText.setText(this.recordKind.getLabel(this));
         description = linechart.getDescription();
@@ -287,8 +288,8 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         DialogBuilder.Companion dialogBuilder = DialogBuilder.Companion;
         FragmentManager fm = this.getSupportFragmentManager();
         dialogBuilder.create(fm)
-                .setLayoutRes(2131493020)
-                .setGravity(80)
+                .setLayoutRes(R.layout.layout_history_operation)
+                .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(0.95F)
                 .setDimAmount(0.015F)
                 .setViewBinder(new OperationDialog(this, record)).show() ;
@@ -297,8 +298,8 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492917);
-        ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(2131886399);
+        this.setContentView(R.layout.activity_history_record);
+        ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(R.string.title_history);
         View  linechartView = this.findViewById(R.id.linechart);
         this.linechart = (LineChart) linechartView;
         this.userId = String.valueOf(AppPreferences.Companion.getInstance().getId());
@@ -311,31 +312,31 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         // Types 1 and 5 show two values in the circle. Type 5 takes its text from the
         // blood-pressure box at the index the classifier returns. Other types show value1 only and
         // return early, because their text is already set.
-        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(2131492998, this.records) {
+        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(R.layout.item_history, this.records) {
             @Override
             protected void convert( BaseViewHolder helper, ChartEntry item) {
                 ResultCircle result = (ResultCircle)helper.getView(R.id.resultCircle);
-                helper.setText(2131297078, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
+                helper.setText(R.id.tv_title, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
 
                 // format receives epoch milliseconds as a Number and renders month, day, hour and
                 // minute in the device's time zone.
-                helper.setText(2131297076, (new SimpleDateFormat("MM月dd日,HH:mm")).format(item.timestamp));
+                helper.setText(R.id.tv_time, (new SimpleDateFormat("MM月dd日,HH:mm")).format(item.timestamp));
                 String text;
                 if (item.type == 1) {
                     result.setValues(item.value1 + "", item.value2 + "");
-                    text = HistoryRecordActivity.this.getString(2131886318) + "左眼：" + item.value1 + "右眼:" + item.value2;
+                    text = HistoryRecordActivity.this.getString(R.string.test_result) + "左眼：" + item.value1 + "右眼:" + item.value2;
                 } else if (item.type == 5) {
                     result.setValues(item.value1 + "", item.value2 + "");
                     HealthClassifier classifier = HealthClassifier.INSTANCE;
                     int type = classifier.classifyBloodPressure(item.value1, item.value2);
                     text = ((Box)classifier.getBloodPressureBoxes().get(type)).getDescription();
                 } else {
-                    helper.setText(2131297027, HistoryRecordActivity.this.getString(2131886318) + item.value1);
+                    helper.setText(R.id.tv_content, HistoryRecordActivity.this.getString(R.string.test_result) + item.value1);
                     result.setSingleValue(item.value1 + "");
                     return;
                 }
 
-                helper.setText(2131297027, text);
+                helper.setText(R.id.tv_content, text);
             }
         };
 
@@ -351,7 +352,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         if (this.adapter != null) {
-            this.adapter.setEmptyView(2131493026);
+            this.adapter.setEmptyView(R.layout.layout_list_empty2);
         }
         this.loadRecords(false);
     }

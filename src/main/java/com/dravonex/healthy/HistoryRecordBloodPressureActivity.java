@@ -50,9 +50,9 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
             chart = this.chartView;
             chart.setRightColorBottom(this.getResources().getColor(R.color.black));
             chart = this.chartView;
-            chart.setSelectLeftColor(this.getResources().getColor(2131099990));
+            chart.setSelectLeftColor(this.getResources().getColor(R.color.red));
             chart = this.chartView;
-            chart.setSelectRightColor(this.getResources().getColor(2131099990));
+            chart.setSelectRightColor(this.getResources().getColor(R.color.red));
             chart = this.chartView;
             chart.setLineColor(this.getResources().getColor(R.color.black));
             new HashMap<>();
@@ -102,7 +102,7 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.findViewById(2131296763);
+        View view = this.findViewById(R.id.mychartview);
         this.chartView = (MyChartView)view;
     }
 
@@ -123,7 +123,7 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
 
     @Override
     public int getLayoutId() {
-        return 2131492918;
+        return R.layout.activity_history_record_second;
     }
 
     public static final void updateChartOf(HistoryRecordBloodPressureActivity instance, List<ChartEntry> records) {

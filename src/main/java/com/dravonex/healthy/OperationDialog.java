@@ -17,11 +17,11 @@ public final class OperationDialog extends DialogViewBinder {
     @Override
     public void bind( ViewHolder holder,  final BaseDialog<?> dialog) {
         // The title text is read from the activity, so the dialog needs it alive.
-        String operationText = this.activity.getString(2131886261);
+        String operationText = this.activity.getString(R.string.operatioon);
         DialogViewHelper.setText(holder, R.id.title, operationText);
-        DialogViewHelper.setOnClickListener(holder, 2131296486, new DeleteClickListener(this, dialog));
-        DialogViewHelper.setOnClickListener(holder, 2131296433, new CancelClickListener(dialog));
-        DialogViewHelper.setOnClickListener(holder, 2131296848, new EditClickListener(this, dialog));
+        DialogViewHelper.setOnClickListener(holder, R.id.deleteButton, new DeleteClickListener(this, dialog));
+        DialogViewHelper.setOnClickListener(holder, R.id.cancelButton, new CancelClickListener(dialog));
+        DialogViewHelper.setOnClickListener(holder, R.id.saveButton, new EditClickListener(this, dialog));
     }
 
     OperationDialog(HistoryRecordActivity activity, ChartEntry record) {

@@ -36,7 +36,7 @@ public final class PsychologyActivity extends BaseActivityMVC {
         addDisposable(NetManager.Companion.getInstance().getService().getGroup(), new BaseYObserver<BaseBean<List<PGroup>>>(this, true) {
             @Override
             public void onError(String s) {
-                Toast.makeText(PsychologyActivity.this, s, 0).show();
+                Toast.makeText(PsychologyActivity.this, s, Toast.LENGTH_SHORT).show();
             }
 
             // A null response or null data keeps the current list. Otherwise its contents are

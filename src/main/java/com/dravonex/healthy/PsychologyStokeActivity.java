@@ -97,7 +97,7 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
 
           @Override
           public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -119,7 +119,7 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
 
           @Override
           public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -191,7 +191,7 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
 
           @Override
           public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -282,7 +282,7 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
 
           @Override
           public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, 0).show();
+            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
           }
         });
   }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -76,7 +77,7 @@ public final class ReadyActivity extends BaseActivityMVC {
 
         // Tips with flag 100 show the rest button when isFlagE is set. All other tips load an
         // image by resource name instead.
-        final BaseQuickAdapter<Introduce, BaseViewHolder> adapter = new BaseQuickAdapter<Introduce, BaseViewHolder>(2131492999, items) {
+        final BaseQuickAdapter<Introduce, BaseViewHolder> adapter = new BaseQuickAdapter<Introduce, BaseViewHolder>(R.layout.item_introduce, items) {
 
             @Override
             protected void convert(BaseViewHolder holder, Introduce item) {
@@ -175,7 +176,7 @@ public final class ReadyActivity extends BaseActivityMVC {
         tvRight.setVisibility(View.VISIBLE);
         commontopbar1 = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
         tvRight = (TextView) commontopbar1.findViewById(com.dravonex.healthy.R.id.tv_right);
-        tvRight.setText(this.getString(2131886359));
+        tvRight.setText(this.getString(R.string.tip_skip));
         // Only types 3 and 6 show the handler row. It opens FixValueActivitiy with the same type
         // and closes this screen.
         if (type == 3 || type == 6) {
@@ -281,7 +282,7 @@ public final class ReadyActivity extends BaseActivityMVC {
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom at 95% width with a very light
         // dim.
-        companion.create(supportFragmentManager).setLayoutRes(R.layout.layout_rest).setGravity(80).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
+        companion.create(supportFragmentManager).setLayoutRes(R.layout.layout_rest).setGravity(Gravity.BOTTOM).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
             @Override
             public void bind(ViewHolder holder, final BaseDialog<?> dialog) {
                 String format = getString(R.string.tip_sound_rest);
@@ -290,13 +291,13 @@ public final class ReadyActivity extends BaseActivityMVC {
                 // tip_sound_rest, filled with the current introduceType.
                 String title = String.format(format, Arrays.copyOf(new Object[]{getIntroduceType()}, 1));
                 DialogViewHelper.setText(holder, R.id.title, title);
-                TextView tvAD = (TextView) holder.findView(2131296367);
+                TextView tvAD = (TextView) holder.findView(R.id.adButton);
                 // The extra action is visible and clickable only when isFlagA is set.
                 if (!Settings2.Companion.isFlagA()) {
                     tvAD.setVisibility(View.GONE);
                 } else {
                     tvAD.setVisibility(View.VISIBLE);
-                    DialogViewHelper.setOnClickListener(holder, 2131296367, new View.OnClickListener() {
+                    DialogViewHelper.setOnClickListener(holder, R.id.adButton, new View.OnClickListener() {
                         @Override
                         public void onClick(View clickedView) {
                             Intent intent = new Intent(clickedView.getContext(), ADActivity.class);
@@ -332,7 +333,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                     Intent intent = new Intent(ReadyActivity.this, VisionSoundActivity.class);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(ReadyActivity.this, getString(2131886360), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ReadyActivity.this, getString(R.string.tip_sound_no_rest), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -340,7 +341,7 @@ public final class ReadyActivity extends BaseActivityMVC {
             @Override
             public void onError(String msg) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(ReadyActivity.this, msg, 0).show();
+                Toast.makeText(ReadyActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dravonex.healthy.R;
 import com.dravonex.healthy.service.bean.PGroupWrapper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -21,10 +22,10 @@ public final class MultiSubAdapter extends BaseMultiItemQuickAdapter<PGroupWrapp
       // Types 0 and 1 set the same title on the same view; any other type gets no text.
       switch(item.getItemType()) {
       case 0:
-         holder.setText(2131297073, item.getTitle());
+         holder.setText(R.id.tv_sub_item, item.getTitle());
          break;
       case 1:
-         holder.setText(2131297073, item.getTitle());
+         holder.setText(R.id.tv_sub_item, item.getTitle());
       }
 
    }
@@ -33,8 +34,8 @@ public final class MultiSubAdapter extends BaseMultiItemQuickAdapter<PGroupWrapp
       super((List)null);
       Intrinsics.checkNotNullParameter(context, "context");
       // Every type registered here needs a matching case in convert().
-      this.addItemType(0, 2131493011);
-      this.addItemType(1, 2131493010);
+      this.addItemType(0, R.layout.item_sub_title);
+      this.addItemType(1, R.layout.item_sub_item);
    }
 
    public static final class Companion {
