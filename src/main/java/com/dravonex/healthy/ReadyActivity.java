@@ -10,16 +10,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravonex.base.BaseActivityMVC;
@@ -71,9 +68,7 @@ public final class ReadyActivity extends BaseActivityMVC {
         setupTopBar(type);
 
         final List<Introduce> items = new ArrayList<Introduce>();
-        items.clear();
-        final List<Introduce> readyTips = HealthClassifier.INSTANCE.getReadyTips(this, type);
-        items.addAll(readyTips);
+        items.addAll(HealthClassifier.INSTANCE.getReadyTips(this, type));
 
         // Tips with flag 100 show the rest button when isFlagE is set. All other tips load an
         // image by resource name instead.
@@ -82,10 +77,10 @@ public final class ReadyActivity extends BaseActivityMVC {
             @Override
             protected void convert(BaseViewHolder holder, Introduce item) {
                 holder.setText(R.id.tvname, item.getName());
-                ImageView imageView = (ImageView) holder.getView(R.id.ivtips);
+                ImageView imageView = holder.getView(R.id.ivtips);
                 if (item.getFlag() == 100 && Settings2.Companion.isFlagE()) {
                     holder.setVisible(R.id.btn_rest, true);
-                    ((LinearLayout) holder.getView(R.id.btn_rest)).setOnClickListener(new View.OnClickListener() {
+                    holder.getView(R.id.btn_rest).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             showRestDialog();
@@ -95,9 +90,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                     // An empty resource name skips the load, so a recycled page can keep the image
                     // it had before.
                     if (!TextUtils.isEmpty(item.getResourceName())) {
-                        RequestManager requestManager = Glide.with(ReadyActivity.this);
-                        Resources resources = getResources();
-                        requestManager.load(item.getImageResId(resources)).into(imageView);
+                        Glide.with(ReadyActivity.this).load(item.getImageResId(getResources())).into(imageView);
                     }
                     holder.setVisible(R.id.btn_rest, false);
                 }
@@ -106,43 +99,38 @@ public final class ReadyActivity extends BaseActivityMVC {
         };
         // The adapter must be attached before the page callback below can compare positions with
         // its item count.
-        ViewPager2 viewPager = (ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager);
+        ViewPager2 viewPager = (ViewPager2) findCachedView(R.id.viewPager);
         viewPager.setAdapter(adapter);
-        ((ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // The last page relabels the button. With 3 tips, pages 0 and 1 show i_read and
                 // page 2 shows i_see. With no tips the count minus one is -1, so page 0 already
                 // counts as last.
                 if (position >= adapter.getItemCount() - 1) {
-                    Button btnRead = (Button) findCachedView(com.dravonex.healthy.R.id.btnRead);
+                    Button btnRead = (Button) findCachedView(R.id.btnRead);
                     btnRead.setText(getString(R.string.i_see));
                 } else {
-                    Button btnRead = (Button) findCachedView(com.dravonex.healthy.R.id.btnRead);
+                    Button btnRead = (Button) findCachedView(R.id.btnRead);
                     btnRead.setText(getString(R.string.i_read));
                 }
 
             }
         });
-        ViewPager2 pager = (ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager);
-        // 0 is ViewPager2.ORIENTATION_HORIZONTAL.
-        pager.setOrientation(0);
-        ((Button) findCachedView(com.dravonex.healthy.R.id.btnRead)).setOnClickListener(new View.OnClickListener() {
+        viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        ((Button) findCachedView(R.id.btnRead)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ViewPager2 viewPager = (ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager);
+                ViewPager2 viewPager = (ViewPager2) findCachedView(R.id.viewPager);
                 // On the last page the read button delegates to the top bar's right text. Both
                 // buttons therefore share the single navigation handler set in setupTopBar.
                 if (viewPager.getCurrentItem() >= adapter.getItemCount() - 1) {
-                    CommonTopBar commontopbar = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-                    TextView tvRight = (TextView) commontopbar.findViewById(com.dravonex.healthy.R.id.tv_right);
-                    tvRight.performClick();
+                    CommonTopBar commontopbar = (CommonTopBar) findCachedView(R.id.commontopbar);
+                    commontopbar.findViewById(R.id.tv_right).performClick();
                 } else {
-                    ViewPager2 viewPager1 = (ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager);
-                    ViewPager2 viewPager2 = (ViewPager2) findCachedView(com.dravonex.healthy.R.id.viewPager);
                     // Moves forward one page with a smooth scroll. The page callback then updates
                     // the label.
-                    viewPager1.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
+                    viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
                 }
 
             }
@@ -166,36 +154,28 @@ public final class ReadyActivity extends BaseActivityMVC {
     }
 
     private final void setupTopBar(final int type) {
-        CommonTopBar commontopbar = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-        TextView tvLeft = (TextView) commontopbar.findViewById(com.dravonex.healthy.R.id.tv_left);
+        CommonTopBar commontopbar = (CommonTopBar) findCachedView(R.id.commontopbar);
+        TextView tvLeft = commontopbar.findViewById(R.id.tv_left);
         tvLeft.setVisibility(View.VISIBLE);
-        CommonTopBar commontopbar1 = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-        commontopbar1.setTitleTextResource("");
-        commontopbar = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-        TextView tvRight = (TextView) commontopbar.findViewById(com.dravonex.healthy.R.id.tv_right);
+        commontopbar.setTitleTextResource("");
+        TextView tvRight = commontopbar.findViewById(R.id.tv_right);
         tvRight.setVisibility(View.VISIBLE);
-        commontopbar1 = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-        tvRight = (TextView) commontopbar1.findViewById(com.dravonex.healthy.R.id.tv_right);
         tvRight.setText(this.getString(R.string.tip_skip));
         // Only types 3 and 6 show the handler row. It opens FixValueActivitiy with the same type
         // and closes this screen.
         if (type == 3 || type == 6) {
-            RelativeLayout handlerLayout = (RelativeLayout) findCachedView(com.dravonex.healthy.R.id.rl_hanldler);
+            RelativeLayout handlerLayout = (RelativeLayout) findCachedView(R.id.rl_hanldler);
             handlerLayout.setVisibility(View.VISIBLE);
-            ((RelativeLayout) findCachedView(com.dravonex.healthy.R.id.rl_hanldler)).setOnClickListener(new View.OnClickListener() {
+            handlerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FixValueActivitiy.Launcher companion = FixValueActivitiy.Companion;
-                    Context context = it.getContext();
-                    companion.launch(context, type);
+                    FixValueActivitiy.Companion.launch(it.getContext(), type);
                     ReadyActivity.this.finish();
                 }
             });
         }
 
-        commontopbar1 = (CommonTopBar) findCachedView(com.dravonex.healthy.R.id.commontopbar);
-        TextView nextButton = (TextView) commontopbar1.findViewById(com.dravonex.healthy.R.id.tv_right);
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
 
@@ -257,8 +237,7 @@ public final class ReadyActivity extends BaseActivityMVC {
     }
 
     public final void fetchSign() {
-        final RetrofitService retrofitService = service;
-        addDisposable(retrofitService.sign(AppPreferences.Companion.getInstance().getId()), new BaseYObserver<BaseBean<Integer>>(this, true) {
+        addDisposable(service.sign(AppPreferences.Companion.getInstance().getId()), new BaseYObserver<BaseBean<Integer>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Integer> o) {
                 Integer data = o.data;
@@ -278,11 +257,8 @@ public final class ReadyActivity extends BaseActivityMVC {
     }
 
     public final void showRestDialog() {
-        DialogBuilder.Companion companion = DialogBuilder.Companion;
-        FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom at 95% width with a very light
-        // dim.
-        companion.create(supportFragmentManager).setLayoutRes(R.layout.layout_rest).setGravity(Gravity.BOTTOM).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
+        // The dialog sits at the bottom at 95% width with a very light dim.
+        DialogBuilder.Companion.create(this.getSupportFragmentManager()).setLayoutRes(R.layout.layout_rest).setGravity(Gravity.BOTTOM).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
             @Override
             public void bind(ViewHolder holder, final BaseDialog<?> dialog) {
                 String format = getString(R.string.tip_sound_rest);
@@ -322,7 +298,6 @@ public final class ReadyActivity extends BaseActivityMVC {
 
     public final void requestConsume() {
 
-        RetrofitService service = this.service;
         addDisposable(service.consume(AppPreferences.Companion.getInstance().getId()), new BaseYObserver<BaseBean<Boolean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Boolean> o) {
@@ -340,7 +315,6 @@ public final class ReadyActivity extends BaseActivityMVC {
 
             @Override
             public void onError(String msg) {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(ReadyActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
