@@ -16,7 +16,6 @@ import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseYObserver;
 import com.dravonex.healthy.AppPreferences;
 import com.dravonex.healthy.R;
-import com.dravonex.healthy.bean.Box;
 import com.dravonex.healthy.dao.MyDatabase;
 import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.widget.CommonTopBar;
@@ -43,7 +42,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
     private int intentType;
     public LabelProvider itemType;
     public abstract int getLayoutId();
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     private final List<ChartEntry> records = new ArrayList<ChartEntry>();
     private BaseQuickAdapter<ChartEntry, BaseViewHolder> adapter;
@@ -86,7 +85,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
 
             @Override
             protected void convert(BaseViewHolder helper, ChartEntry item) {
-                ResultCircle rc = (ResultCircle)helper.getView(R.id.resultCircle);
+                ResultCircle resultCircle = helper.getView(R.id.resultCircle);
                 helper.setText(R.id.tv_title, getItemType().getLabel(RecordListActivity.this));
                 // A new formatter is made on each bind because SimpleDateFormat keeps mutable
                 // state.
@@ -96,21 +95,20 @@ public abstract class RecordListActivity extends BaseActivityMVC {
                 // classifier's box name. Any other type shows one value and returns early because
                 // it sets its own text.
                 if(item.type == 1) {
-                    rc.setValues("" + item.value1, "" + item.value2);
+                    resultCircle.setValues("" + item.value1, "" + item.value2);
                     text = RecordListActivity.this.getString(R.string.test_result) + "左眼：" + item.value1 + "右眼:" + item.value2;
                 } else {
                     if(item.type == 5) {
-                        rc.setValues("" + (int)item.value1, "" + (int)item.value2);
+                        resultCircle.setValues("" + (int)item.value1, "" + (int)item.value2);
                         HealthClassifier classifier = HealthClassifier.INSTANCE;
                         // The returned index picks the box, so it must lie within the list of
                         // blood pressure boxes.
-                        int index1 = classifier.classifyBloodPressure(item.value1, item.value2);
-                        Box box1 = (Box)classifier.getBloodPressureBoxes().get(index1);
-                        text = box1.getName();
+                        int index = classifier.classifyBloodPressure(item.value1, item.value2);
+                        text = classifier.getBloodPressureBoxes().get(index).getName();
                     } else {
                         String singleText = RecordListActivity.this.getString(R.string.test_result) + (int)item.value1;
                         helper.setText(R.id.tv_content, singleText);
-                        rc.setSingleValue("" + (int)item.value1);
+                        resultCircle.setSingleValue("" + (int)item.value1);
                         return;
                     }
                 }
@@ -127,12 +125,13 @@ public abstract class RecordListActivity extends BaseActivityMVC {
             }
         });
 
-        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setAdapter(this.adapter);
-        ((RecyclerView)this.findViewCached(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView)this.findViewCached(R.id.recyclerView);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.refreshList(false);
 
         CommonTopBar commontopbar = (CommonTopBar)findViewCached(R.id.commontopbar);
-        commontopbar.setTitleTextResource(itemType.getLabel(this).toString());
+        commontopbar.setTitleTextResource(itemType.getLabel(this));
         super.onCreate(savedInstanceState);
     }
 
@@ -159,8 +158,7 @@ public abstract class RecordListActivity extends BaseActivityMVC {
     }
 
     private final void showOperationDialog(final ChartEntry record) {
-        DialogBuilder.Companion companion = DialogBuilder.Companion;
-        companion.create(this.getSupportFragmentManager())
+        DialogBuilder.Companion.create(this.getSupportFragmentManager())
                 .setLayoutRes(R.layout.layout_history_operation)
                 .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(0.95F)
@@ -194,14 +192,14 @@ public abstract class RecordListActivity extends BaseActivityMVC {
      * findViewById runs again next time.
      */
     public View findViewCached(int id) {
-        if(_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+        if(viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View)_$_findViewCache.get(Integer.valueOf(id));
+        View view = (View)viewCache.get(Integer.valueOf(id));
         if(view == null) {
             view = this.findViewById(id);
-            _$_findViewCache.put(Integer.valueOf(id), view);
+            viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;

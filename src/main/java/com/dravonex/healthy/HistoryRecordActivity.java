@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -27,7 +25,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseYObserver;
-import com.dravonex.healthy.bean.Box;
 import com.dravonex.healthy.dao.MyDatabase;
 import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.widget.CommonTopBar;
@@ -89,10 +86,10 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     private HashMap<Integer, View> viewCache;
 
     /**
-     * 8 is View.GONE, so the chart also gives up its layout space.
+     * The chart also gives up its layout space.
      */
     private final void hideChart() {
-        linechart.setVisibility(8);
+        linechart.setVisibility(View.GONE);
     }
     /**
      * Sends a record's type and both values under the stored user id. The screen closes only when
@@ -103,9 +100,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         addDisposable(NetManager.Companion.getInstance().getService().saveDimensionSingle(id, type, left, right), new BaseYObserver<BaseBean<Boolean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Boolean> o) {
-                Boolean success = (Boolean)o.data;
-                if (success) {
-                    // 0 is Toast.LENGTH_SHORT.
+                if (o.data) {
                     Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     HistoryRecordActivity.this.finish();
                 }
@@ -147,8 +142,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                 // The list is cleared and refilled rather than replaced, because the adapter was
                 // built over this same list.
                 HistoryRecordActivity.this.getRecords().clear();
-                List<ChartEntry>  records = HistoryRecordActivity.this.getRecords();
-                records.addAll(it);
+                HistoryRecordActivity.this.getRecords().addAll(it);
                 HistoryRecordActivity.this.getWeekRecords().clear();
                 Iterator<ChartEntry> iterator = it.iterator();
 
@@ -156,8 +150,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                     ChartEntry e = iterator.next();
                     // An entry exactly seven days old still counts.
                     if (e.timestamp >= weekStart) {
-                        List<ChartEntry>  weekList = HistoryRecordActivity.this.getWeekRecords();
-                        weekList.add(e);
+                        HistoryRecordActivity.this.getWeekRecords().add(e);
                     }
                 }
 
@@ -234,15 +227,12 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     private final void updateChart(boolean refresh) {
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Entry> entries2 = new ArrayList<>();
-        ComponentBase description = linechart.getDescription();
+        Description description = linechart.getDescription();
         description.setEnabled(false);
         linechart.getXAxis().setDrawGridLines(false);
         linechart.getXAxis().setDrawGridLines(false);
-        ComponentBase legend = linechart.getLegend();
-        legend.setTextColor(ContextCompat.getColor(this, R.color.red));
-        Description descriptionText = linechart.getDescription();
-        descriptionText.setText(this.recordKind.getLabel(this));
-        description = linechart.getDescription();
+        linechart.getLegend().setTextColor(ContextCompat.getColor(this, R.color.red));
+        description.setText(this.recordKind.getLabel(this));
         description.setEnabled(true);
 
         for (Iterator<ChartEntry> iterator = this.weekRecords.iterator(); iterator.hasNext(); ) {
@@ -285,9 +275,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      * Opens the delete / cancel / edit dialog for the tapped record.
      */
     private final void showOperationDialog(ChartEntry record) {
-        DialogBuilder.Companion dialogBuilder = DialogBuilder.Companion;
-        FragmentManager fm = this.getSupportFragmentManager();
-        dialogBuilder.create(fm)
+        DialogBuilder.Companion.create(this.getSupportFragmentManager())
                 .setLayoutRes(R.layout.layout_history_operation)
                 .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(0.95F)
@@ -300,8 +288,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_history_record);
         ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(R.string.title_history);
-        View  linechartView = this.findViewById(R.id.linechart);
-        this.linechart = (LineChart) linechartView;
+        this.linechart = this.findViewById(R.id.linechart);
         this.userId = String.valueOf(AppPreferences.Companion.getInstance().getId());
         // recordKind must exist before the title and the row binder call getLabel on it.
         recordTypeCode = this.getIntent().getIntExtra("intent_type", 0);
@@ -315,7 +302,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(R.layout.item_history, this.records) {
             @Override
             protected void convert( BaseViewHolder helper, ChartEntry item) {
-                ResultCircle result = (ResultCircle)helper.getView(R.id.resultCircle);
+                ResultCircle result = helper.getView(R.id.resultCircle);
                 helper.setText(R.id.tv_title, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
 
                 // format receives epoch milliseconds as a Number and renders month, day, hour and
@@ -328,8 +315,8 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                 } else if (item.type == 5) {
                     result.setValues(item.value1 + "", item.value2 + "");
                     HealthClassifier classifier = HealthClassifier.INSTANCE;
-                    int type = classifier.classifyBloodPressure(item.value1, item.value2);
-                    text = ((Box)classifier.getBloodPressureBoxes().get(type)).getDescription();
+                    int level = classifier.classifyBloodPressure(item.value1, item.value2);
+                    text = classifier.getBloodPressureBoxes().get(level).getDescription();
                 } else {
                     helper.setText(R.id.tv_content, HistoryRecordActivity.this.getString(R.string.test_result) + item.value1);
                     result.setSingleValue(item.value1 + "");
@@ -344,13 +331,12 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes records, which is the list the adapter displays.
-                HistoryRecordActivity.showDetailOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
+                HistoryRecordActivity.showOperationDialogOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
             }
         });
-        RecyclerView rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
-        rlv.setAdapter(this.adapter);
-        rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
-        rlv.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.adapter != null) {
             this.adapter.setEmptyView(R.layout.layout_list_empty2);
         }
@@ -373,7 +359,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         instance.updateChart(refresh);
     }
 
-    public static final void showDetailOf(HistoryRecordActivity instance, ChartEntry record) {
+    public static final void showOperationDialogOf(HistoryRecordActivity instance, ChartEntry record) {
         instance.showOperationDialog(record);
     }
 }

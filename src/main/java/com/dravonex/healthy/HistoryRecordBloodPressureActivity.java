@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.health.RecordListActivity;
-import app.util.DateFormatter;
 
 import entity.ChartEntry;
 
@@ -16,8 +15,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -43,32 +40,17 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
 
             MyChartView chart = this.chartView;
             chart.setLeftColor(this.getResources().getColor(R.color.colorPrimaryDark));
-            chart = this.chartView;
             chart.setRightColor(this.getResources().getColor(R.color.colorPrimaryDark));
-            chart = this.chartView;
             chart.setLefrColorBottom(this.getResources().getColor(R.color.colorPrimaryDark));
-            chart = this.chartView;
             chart.setRightColorBottom(this.getResources().getColor(R.color.black));
-            chart = this.chartView;
             chart.setSelectLeftColor(this.getResources().getColor(R.color.red));
-            chart = this.chartView;
             chart.setSelectRightColor(this.getResources().getColor(R.color.red));
-            chart = this.chartView;
             chart.setLineColor(this.getResources().getColor(R.color.black));
-            new HashMap<>();
-            Date firstDate = new Date(records.get(0).timestamp);
-            Calendar.getInstance();
-            Date firsttimeDate = DateFormatter.startOfDay(firstDate);
-            firsttimeDate.getTime();
-            chart = this.chartView;
 
             // The flag is true only when the item type's type is 2.
             chart.setData(records, this.getItemType().getType() == 2);
-            chart = this.chartView;
-
-            MyChartView.ChartListener listener = new MyChartView.ChartListener() {
-            };
-            chart.setListener(listener);
+            chart.setListener(new MyChartView.ChartListener() {
+            });
         }
     }
 
@@ -78,7 +60,6 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
 
     @Override
     public void refreshList(boolean refresh) {
-        System.currentTimeMillis();
         // Queries with the stored id as a string and getIntentType(). The chart is drawn before
         // the adapter is notified.
         MyDatabase.getInstance(this).getDao().queryRecords(String.valueOf(AppPreferences.Companion.getInstance().getId()), this.getIntentType()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<List<ChartEntry>>() {
@@ -86,10 +67,9 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
             public final void accept(List<ChartEntry> list) {
                 Log.d("TAG", "Consumer");
                 HistoryRecordBloodPressureActivity.this.getRecords().clear();
-                List<ChartEntry> records = HistoryRecordBloodPressureActivity.this.getRecords();
-                records.addAll(list);
+                HistoryRecordBloodPressureActivity.this.getRecords().addAll(list);
                 // The chart receives the query result itself, not the records field.
-                HistoryRecordBloodPressureActivity.updateChartOf(HistoryRecordBloodPressureActivity.this, list);
+                HistoryRecordBloodPressureActivity.drawChartOf(HistoryRecordBloodPressureActivity.this, list);
                 com.chad.library.adapter.base.BaseQuickAdapter adapter = HistoryRecordBloodPressureActivity.this.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -102,8 +82,7 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = this.findViewById(R.id.mychartview);
-        this.chartView = (MyChartView)view;
+        this.chartView = this.findViewById(R.id.mychartview);
     }
 
     @Override
@@ -126,7 +105,7 @@ public final class HistoryRecordBloodPressureActivity extends RecordListActivity
         return R.layout.activity_history_record_second;
     }
 
-    public static final void updateChartOf(HistoryRecordBloodPressureActivity instance, List<ChartEntry> records) {
+    public static final void drawChartOf(HistoryRecordBloodPressureActivity instance, List<ChartEntry> records) {
         instance.drawChart(records);
     }
 
