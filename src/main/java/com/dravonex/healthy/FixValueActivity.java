@@ -23,7 +23,7 @@ import item.RuleItem;
 
 import java.util.HashMap;
 
-public final class FixValueActivitiy extends BaseActivityMVC {
+public final class FixValueActivity extends BaseActivityMVC {
 
     public static final Launcher Companion = new Launcher();
 
@@ -32,7 +32,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
     private boolean isFix;
     private float oldValue;
     private float oldValueTwo;
-    private String zName = "";
+    private String resultLabel = "";
 
 
     public static final class Launcher {
@@ -40,25 +40,25 @@ public final class FixValueActivitiy extends BaseActivityMVC {
         }
 
         public final void launch(Context context, int type) {
-            Intent intent = new Intent(context, FixValueActivitiy.class);
+            Intent intent = new Intent(context, FixValueActivity.class);
             intent.putExtra("intent_type", type);
             context.startActivity(intent);
         }
 
-        public final void launchFix(Context context, int type, float oldValue, float oldvalue2, String zName) {
-            Intent intent = new Intent(context, FixValueActivitiy.class);
+        public final void launchFix(Context context, int type, float oldValue, float oldValueTwo, String resultLabel) {
+            Intent intent = new Intent(context, FixValueActivity.class);
             intent.putExtra("intent_type", type);
             intent.putExtra("intent_is_fix", true);
             intent.putExtra("intent_old", oldValue);
-            intent.putExtra("intent_old_two", oldvalue2);
-            intent.putExtra("intent_z_name", zName);
+            intent.putExtra("intent_old_two", oldValueTwo);
+            intent.putExtra("intent_z_name", resultLabel);
             context.startActivity(intent);
         }
 
     }
 
     private void setupViews() {
-        ((TextView) _$_findCachedViewById(R.id.tv_title)).setText(
+        ((TextView) findCachedView(R.id.tv_title)).setText(
                 String.format(
                         getString(R.string.title_fix_value),
                         type.getName(this)
@@ -91,13 +91,12 @@ public final class FixValueActivitiy extends BaseActivityMVC {
             items[j] = new RuleItem(String.valueOf(i));
         }
 
-        String TAG = "TAG";
-        Log.d(TAG, "min" + min+" max"+max);
+        Log.d("TAG", "min" + min+" max"+max);
 
-        final RuleView ruleView1 = (RuleView) _$_findCachedViewById(R.id.ruleView1);
-        final RuleView rulerview2 = (RuleView) _$_findCachedViewById(R.id.rulerview2);
-        TextView tv_wheelview = (TextView) _$_findCachedViewById(R.id.tv_wheelview);
-        TextView tv_wheelview2 = (TextView) _$_findCachedViewById(R.id.tv_wheelview2);
+        final RuleView ruleView1 = (RuleView) findCachedView(R.id.ruleView1);
+        final RuleView rulerview2 = (RuleView) findCachedView(R.id.rulerview2);
+        TextView tv_wheelview = (TextView) findCachedView(R.id.tv_wheelview);
+        TextView tv_wheelview2 = (TextView) findCachedView(R.id.tv_wheelview2);
 
         // a second ruler is only used for types that take two values
         if (type.getValueCount() == 2) {
@@ -121,13 +120,13 @@ public final class FixValueActivitiy extends BaseActivityMVC {
             ruleView1.setCurrentValue(min);
         }
 
-        ((Button) _$_findCachedViewById(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findCachedView(R.id.btnOk)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // In fix mode the chosen values go to the server along with the old ones.
                 // Otherwise they go to the result screen.
                 if (isFix) {
-                    float mineValue, highValue;
+                    float firstValue, secondValue;
 
                     if (type.getValueCount() != 2) {
 
@@ -135,18 +134,18 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                         // the ruler value back into an index. For example, with min 60 a value of
                         // 75 reads items[15], which is "75". Any fraction in the ruler value is
                         // dropped by the int cast.
-                        mineValue = Float.parseFloat(items[(int) ruleView1.getCurrentValue() - rangeMin].getContent());
-                        submitFeedback(valueType, mineValue, 0, oldValue, oldValueTwo);
+                        firstValue = Float.parseFloat(items[(int) ruleView1.getCurrentValue() - rangeMin].getContent());
+                        submitFeedback(valueType, firstValue, 0, oldValue, oldValueTwo);
                     } else {
 
-                        mineValue = ruleView1.getCurrentValue();
-                        highValue = rulerview2.getCurrentValue();
+                        firstValue = ruleView1.getCurrentValue();
+                        secondValue = rulerview2.getCurrentValue();
                         // For two-value types the second value must not exceed the first.
                         // Otherwise nothing is sent and only a toast is shown.
-                        if (highValue > mineValue) {
-                            Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
+                        if (secondValue > firstValue) {
+                            Toast.makeText(FixValueActivity.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                         } else {
-                            submitFeedback(valueType, mineValue, highValue, oldValue, oldValueTwo);
+                            submitFeedback(valueType, firstValue, secondValue, oldValue, oldValueTwo);
 
                         }
 
@@ -154,15 +153,15 @@ public final class FixValueActivitiy extends BaseActivityMVC {
 
 
                 } else {
-                    final float mineValue, highValue;
-                    mineValue = ruleView1.getCurrentValue();
-                    highValue = rulerview2.getCurrentValue();
+                    final float firstValue, secondValue;
+                    firstValue = ruleView1.getCurrentValue();
+                    secondValue = rulerview2.getCurrentValue();
                     // The same ordering rule applies before the result screen is opened.
-                    if (highValue > mineValue) {
-                        Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
+                    if (secondValue > firstValue) {
+                        Toast.makeText(FixValueActivity.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                     } else {
                         // Finishing here means Back from the result screen skips this picker.
-                        VisionResultActivity.Companion.start(it.getContext(), mineValue, highValue, valueType);
+                        VisionResultActivity.Companion.start(it.getContext(), firstValue, secondValue, valueType);
                         finish();
                     }
                 }
@@ -172,7 +171,7 @@ public final class FixValueActivitiy extends BaseActivityMVC {
 
     private HashMap viewCache;
 
-    public View _$_findCachedViewById(int viewId) {
+    public View findCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -221,23 +220,23 @@ public final class FixValueActivitiy extends BaseActivityMVC {
                                 value2,
                                 oldValue,
                                 oldValue2,
-                                zName),
+                                resultLabel),
                 new BaseYObserver<BaseBean<Boolean>>(this, true) {
                     @Override
                     public void onSuccess(BaseBean<Boolean> o) {
                         // Only a true result closes the screen. On false it stays open so the user
                         // can try again.
                         if (o.data) {
-                            Toast.makeText(FixValueActivitiy.this, "谢谢反馈!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivity.this, "谢谢反馈!", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            Toast.makeText(FixValueActivitiy.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivity.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
-                        Toast.makeText(FixValueActivitiy.this, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FixValueActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
         );
@@ -252,8 +251,8 @@ public final class FixValueActivitiy extends BaseActivityMVC {
         isFix = getIntent().getBooleanExtra("intent_is_fix", false);
         oldValue = getIntent().getFloatExtra("intent_old", 0.0f);
         oldValueTwo = getIntent().getFloatExtra("intent_old_two", 0.0f);
-        // String.valueOf makes zName non-null, and a missing extra becomes the text "null".
-        zName = String.valueOf(getIntent().getStringExtra("intent_z_name"));
+        // String.valueOf makes resultLabel non-null, and a missing extra becomes the text "null".
+        resultLabel = String.valueOf(getIntent().getStringExtra("intent_z_name"));
         // type must be set before setupViews, which reads its name and value count.
         type = LabelFactory.INSTANCE.create(this.valueType);
         this.setupViews();
