@@ -1,6 +1,5 @@
 package com.dravonex.healthy;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -19,7 +18,6 @@ import com.dravonex.healthy.service.bean.PGroup;
 import com.dravonex.healthy.widget.CommonTopBar;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -43,20 +41,10 @@ public final class PsychologyActivity extends BaseActivityMVC {
             // replaced and the whole list is redrawn.
             @Override
             public void onSuccess(BaseBean<List<PGroup>> o) {
-                Object obj;
-                if (o != null) {
-                    obj = o.data;
-                }
-                else {
-                    obj = null;
-                }
-
-                if (obj != null) {
+                if (o != null && o.data != null) {
                     // Clearing and refilling the shared list keeps the adapter's reference valid.
                     PsychologyActivity.this.getGroups().clear();
-                    List<PGroup> groups = PsychologyActivity.this.getGroups();
-                    Object data = o.data;
-                    groups.addAll((Collection) data);
+                    PsychologyActivity.this.getGroups().addAll(o.data);
                     PsychologyActivity.this.getAdapter().notifyDataSetChanged();
                 }
             }
@@ -72,46 +60,38 @@ public final class PsychologyActivity extends BaseActivityMVC {
         listview.setLayoutManager(new LinearLayoutManager(this));
         this.adapter = new BaseQuickAdapter<PGroup, BaseViewHolder>(R.layout.item_psychology, groups) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, PGroup pGroup) {
+            protected void convert(BaseViewHolder holder, PGroup group) {
                 // toString() throws if a group has a null name.
-                baseViewHolder.setText(R.id.tv_name, pGroup.getName().toString());
+                holder.setText(R.id.tv_name, group.getName().toString());
             }
         };
-        BaseQuickAdapter<PGroup, BaseViewHolder> baseQuickAdapter = this.adapter;
-        baseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public final void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                PsychologyStokeActivity.Companion companion = PsychologyStokeActivity.Companion;
-                Context context = view.getContext();
+            public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes groups directly. This works because the adapter displays
                 // that same list.
-                companion.start(context, ((PGroup) groups.get(i)).getId());
+                PsychologyStokeActivity.Companion.start(view.getContext(), groups.get(position).getId());
             }
         });
-        BaseQuickAdapter<PGroup, BaseViewHolder> baseQuickAdapter2 = this.adapter;
-        listview.setAdapter(baseQuickAdapter2);
+        listview.setAdapter(this.adapter);
     }
 
     // Looks up a view by id once and caches it.
-    public View findViewCached(int n) {
-        View v;
+    public View findViewCached(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(n));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            v = findViewById(n);
-            this.viewCache.put(Integer.valueOf(n), v);
-        } else {
-            v = view;
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
-        return v;
+        return view;
     }
 
     public final BaseQuickAdapter<PGroup, BaseViewHolder> getAdapter() {
-        BaseQuickAdapter<PGroup, BaseViewHolder> baseQuickAdapter = this.adapter;
-        return baseQuickAdapter;
+        return this.adapter;
     }
 
     public final List<PGroup> getGroups() {

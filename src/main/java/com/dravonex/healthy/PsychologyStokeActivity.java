@@ -56,23 +56,23 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
   private final List<Integer> scores = new ArrayList<>();
 
   // Reverse-scored questions count from the opposite end of the scale.
-  final void addScore(POption paramPOption, Question paramQuestion) {
-    if ("reverse".equals(paramQuestion.getName())) {
+  final void addScore(POption option, Question question) {
+    if ("reverse".equals(question.getName())) {
       // Example: options scored 1..5 give maxScore 6, so picking 2 adds 4.
-      this.score += this.maxScore - paramPOption.getScore();
+      this.score += this.maxScore - option.getScore();
     } else {
-      this.score += paramPOption.getScore();
+      this.score += option.getScore();
     }
     // The raw value is kept, so the sum of this list matches score only when no reversed pick
     // changed a value.
-    this.scores.add(paramPOption.getScore());
+    this.scores.add(option.getScore());
   }
 
   /**
    * Rebuilds the per-question option groups, then rebinds the pages so they show their buttons.
    */
-  private final void fetchOptions(int paramInt) {
-    addDisposable(NetManager.Companion.getInstance().getService().getPsyOption(paramInt), new BaseYObserver<BaseBean<List<POption>>>(this, true) {
+  private final void fetchOptions(int groupId) {
+    addDisposable(NetManager.Companion.getInstance().getService().getPsyOption(groupId), new BaseYObserver<BaseBean<List<POption>>>(this, true) {
           @Override
           public void onSuccess(BaseBean<List<POption>> o) {
             if (o != null) {
@@ -96,8 +96,8 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
           }
 
           @Override
-          public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
+          public void onError(String msg) {
+            Toast.makeText(PsychologyStokeActivity.this, msg, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -106,20 +106,20 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
    * Options are requested only after the questions succeed, so the option groups always follow a
    * filled question list.
    */
-  private final void fetchQuestions(final int paramInt) {
-    addDisposable(NetManager.Companion.getInstance().getService().getPsyQuestion(paramInt), new BaseYObserver<BaseBean<List<Question>>>(this, true) {
+  private final void fetchQuestions(final int groupId) {
+    addDisposable(NetManager.Companion.getInstance().getService().getPsyQuestion(groupId), new BaseYObserver<BaseBean<List<Question>>>(this, true) {
           @Override
-          public void onSuccess(BaseBean<List<Question>> param1BaseBean) {
-            if (param1BaseBean != null) {
+          public void onSuccess(BaseBean<List<Question>> o) {
+            if (o != null) {
               PsychologyStokeActivity.this.getQuestions().clear();
-              PsychologyStokeActivity.this.getQuestions().addAll(param1BaseBean.data);
-              PsychologyStokeActivity.this.fetchOptions(paramInt);
+              PsychologyStokeActivity.this.getQuestions().addAll(o.data);
+              PsychologyStokeActivity.this.fetchOptions(groupId);
             }
           }
 
           @Override
-          public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
+          public void onError(String msg) {
+            Toast.makeText(PsychologyStokeActivity.this, msg, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -134,14 +134,11 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
     // The adapter shares the questions list itself, so the clear and addAll in fetchQuestions are
     // what it displays.
     this.adapter = new OptionAdapter(this, R.layout.item_checkbox, this.questions);
-    viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
     viewPager2.setAdapter(getAdapter());
-    viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
-    // 0 is the horizontal orientation.
-    viewPager2.setOrientation(0);
-    ((ViewPager2)findViewCached(R.id.viewPager)).registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+    viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+    viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
           @Override
-          public void onPageSelected(int param1Int) {
+          public void onPageSelected(int position) {
             PsychologyStokeActivity.this.getAdapter().getItemCount();
           }
         });
@@ -152,11 +149,11 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
    * whose range contains the score.
    */
   private final void computeResult() {
-    int i = 0;
-    for (int j : this.scores)
-      i += j;
+    int rawSum = 0;
+    for (int pick : this.scores)
+      rawSum += pick;
     String str;
-    if (this.score == i) {
+    if (this.score == rawSum) {
       str = "score equals sdfd";
     } else {
       str = "score not equals sdfd";
@@ -164,25 +161,17 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
     Log.d("TAG", str);
     addDisposable(NetManager.Companion.getInstance().getService().getPsyAnswer(this.groupId), new BaseYObserver<BaseBean<List<Answer>>>(this, true) {
           @Override
-          public void onSuccess(BaseBean<List<Answer>> param1BaseBean) {
-            if (param1BaseBean != null) {
-              List list = (List) param1BaseBean.data;
+          public void onSuccess(BaseBean<List<Answer>> o) {
+            if (o != null) {
+              List<Answer> answers = o.data;
 
-              StringBuilder stringBuilder;
-              if (list != null) {
-                Iterator iterator = list.iterator();
-                while (iterator.hasNext()) {
-                  Object o = iterator.next();
-                  Answer answer = (Answer)o;
+              if (answers != null) {
+                for (Answer answer : answers) {
                   // Both bounds are inclusive. Each matching answer starts its own saveResult
                   // call.
                   if (answer.getMin() <= PsychologyStokeActivity.this.getScore() && PsychologyStokeActivity.this.getScore() <= answer.getMax()) {
-                    String str = answer.getContent();
-                    PsychologyStokeActivity.this.saveResult(str);
-                    stringBuilder = new StringBuilder();
-                    stringBuilder.append("Psy测试结果");
-                    stringBuilder.append((float) PsychologyStokeActivity.this.getScore());
-                    Log.d("TAG", stringBuilder.toString());
+                    PsychologyStokeActivity.this.saveResult(answer.getContent());
+                    Log.d("TAG", "Psy测试结果" + (float) PsychologyStokeActivity.this.getScore());
                   }
                 }
               }
@@ -190,8 +179,8 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
           }
 
           @Override
-          public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
+          public void onError(String msg) {
+            Toast.makeText(PsychologyStokeActivity.this, msg, Toast.LENGTH_SHORT).show();
           }
         });
   }
@@ -207,8 +196,7 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
       computeResult();
     } else {
       ViewPager2 viewPager2 = (ViewPager2)findViewCached(R.id.viewPager);
-      ViewPager2 current = (ViewPager2)findViewCached(R.id.viewPager);
-      viewPager2.setCurrentItem(current.getCurrentItem() + 1);
+      viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
     }
     // Runs on both branches so the final tap still updates the counter.
     updateProgress();
@@ -218,14 +206,14 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
    * Lookups are cached by id. A null result is stored but still misses on the next call, so it is
    * looked up again.
    */
-  public View findViewCached(int paramInt) {
+  public View findViewCached(int groupId) {
     if (this.viewCache == null)
       this.viewCache = new HashMap<Integer, View>();
 
-    View view = this.viewCache.get(paramInt);
+    View view = this.viewCache.get(groupId);
     if (view == null) {
-      view = findViewById(paramInt);
-      this.viewCache.put(paramInt, view);
+      view = findViewById(groupId);
+      this.viewCache.put(groupId, view);
     }
     return view;
   }
@@ -246,19 +234,19 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
     return score;
   }
 
-  public final void loadQuestions(int paramInt) {
-    fetchQuestions(paramInt);
+  public final void loadQuestions(int groupId) {
+    fetchQuestions(groupId);
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle) {
+  protected void onCreate(Bundle savedInstanceState) {
     // The layout must be set before setupPager looks up views.
     setContentView(R.layout.activity_psychology_stoke);
     // Falls back to group 0 when the extra is missing.
     this.groupId = getIntent().getIntExtra("intent_group_id", 0);
     loadQuestions(this.groupId);
     setupPager();
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
 
   /**
@@ -268,10 +256,10 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
   private final void saveResult(final String content) {
     addDisposable(NetManager.Companion.getInstance().getService().starPsy(this.groupId), new BaseYObserver<BaseBean<Boolean>>(this, true) {
           @Override
-          public void onSuccess(BaseBean<Boolean> param1BaseBean) {
-            if (param1BaseBean != null) {
-              if (param1BaseBean.data != null) {
-                if (((Boolean)param1BaseBean.data).booleanValue()) {
+          public void onSuccess(BaseBean<Boolean> o) {
+            if (o != null) {
+              if (o.data != null) {
+                if (o.data) {
                   MMKV.defaultMMKV().putString("key_psychology_result", content);
                   VisionResultActivity.Companion.start(PsychologyStokeActivity.this, PsychologyStokeActivity.this.getScore(), 8);
                   PsychologyStokeActivity.this.finish();
@@ -281,21 +269,20 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
           }
 
           @Override
-          public void onError(String param1String) {
-            Toast.makeText(PsychologyStokeActivity.this, param1String, Toast.LENGTH_SHORT).show();
+          public void onError(String msg) {
+            Toast.makeText(PsychologyStokeActivity.this, msg, Toast.LENGTH_SHORT).show();
           }
         });
   }
 
-  public final void setMaxScore(int paramInt) {
-    this.maxScore = paramInt;
+  public final void setMaxScore(int maxScore) {
+    this.maxScore = maxScore;
   }
 
   private final void updateProgress() {
     ProgressBar progressBar = (ProgressBar)findViewCached(R.id.progress_circular);
     // The maximum is set on every call because the question count is known only after the fetch.
     progressBar.setMax(this.questions.size());
-    progressBar = (ProgressBar)findViewCached(R.id.progress_circular);
     progressBar.setProgress(this.questionIndex);
     String str = getString(R.string.tip_psy_number);
     // The format string receives the answered count, then the total.
@@ -306,11 +293,11 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
   public static final class Companion {
     private Companion() {}
 
-    public final void start(Context param1Context, int param1Int) {
-      Intent intent = new Intent(param1Context, PsychologyStokeActivity.class);
+    public final void start(Context context, int groupId) {
+      Intent intent = new Intent(context, PsychologyStokeActivity.class);
       // This key must match the one onCreate reads.
-      intent.putExtra("intent_group_id", param1Int);
-      param1Context.startActivity(intent);
+      intent.putExtra("intent_group_id", groupId);
+      context.startActivity(intent);
     }
   }
 
@@ -321,125 +308,125 @@ public final class PsychologyStokeActivity extends BaseActivityMVC {
   static final class OptionAdapter extends BaseQuickAdapter<Question, BaseViewHolder> {
     final PsychologyStokeActivity activity;
 
-    OptionAdapter(PsychologyStokeActivity paramPsychologyStokeActivity, int paramInt, List<Question> paramList) {
-      super(paramInt, paramList);
-      this.activity = paramPsychologyStokeActivity;
+    OptionAdapter(PsychologyStokeActivity activity, int layoutResId, List<Question> questions) {
+      super(layoutResId, questions);
+      this.activity = activity;
     }
 
     @Override
-    protected void convert(BaseViewHolder paramBaseViewHolder, Question paramQuestion){
-      final TextView textView1 = (TextView)paramBaseViewHolder.getView(R.id.one);
-      final TextView textView2 = (TextView)paramBaseViewHolder.getView(R.id.two);
-      final TextView textView3 = (TextView)paramBaseViewHolder.getView(R.id.three);
-      final TextView textView4 = (TextView)paramBaseViewHolder.getView(R.id.four);
-      final TextView textView5 = (TextView)paramBaseViewHolder.getView(R.id.five);
-      final TextView textView6 = (TextView)paramBaseViewHolder.getView(R.id.six);
-      paramBaseViewHolder.setText(R.id.tv_title, paramQuestion.getContent());
+    protected void convert(BaseViewHolder holder, Question question){
+      final TextView textView1 = holder.getView(R.id.one);
+      final TextView textView2 = holder.getView(R.id.two);
+      final TextView textView3 = holder.getView(R.id.three);
+      final TextView textView4 = holder.getView(R.id.four);
+      final TextView textView5 = holder.getView(R.id.five);
+      final TextView textView6 = holder.getView(R.id.six);
+      holder.setText(R.id.tv_title, question.getContent());
       // All six slots are hidden before refilling so a recycled page drops options beyond the
       // current count.
-      textView1.setVisibility(8);
-      textView2.setVisibility(8);
-      textView3.setVisibility(8);
-      textView4.setVisibility(8);
-      textView5.setVisibility(8);
-      textView6.setVisibility(8);
+      textView1.setVisibility(View.GONE);
+      textView2.setVisibility(View.GONE);
+      textView3.setVisibility(View.GONE);
+      textView4.setVisibility(View.GONE);
+      textView5.setVisibility(View.GONE);
+      textView6.setVisibility(View.GONE);
       // Options are looked up per question, falling back to the shared set stored under -1.
       List<POption> options = new ArrayList<>();
-      if (this.activity.getOptionsByQuestion().get(paramQuestion.getId()) == null) {
+      if (this.activity.getOptionsByQuestion().get(question.getId()) == null) {
         // With neither a per-question nor a shared set, the page shows only its title.
         if (this.activity.getOptionsByQuestion().get(-1) == null)
           return;
 
         options = this.activity.getOptionsByQuestion().get(-1);
       } else {
-        options = this.activity.getOptionsByQuestion().get(paramQuestion.getId());
+        options = this.activity.getOptionsByQuestion().get(question.getId());
       }
       // For reverse questions the maximum is the first plus the last option score, so options are
       // taken as ordered by score. This is one activity-wide field, so addScore uses the value from
       // the last reverse page that was bound.
-      if ("reverse".equals(paramQuestion.getName())) {
-        int score = options.get(0).getScore();
-        int maxScore = options.get(options.size() - 1).getScore();
-        this.activity.setMaxScore(score + maxScore);
+      if ("reverse".equals(question.getName())) {
+        int firstScore = options.get(0).getScore();
+        int lastScore = options.get(options.size() - 1).getScore();
+        this.activity.setMaxScore(firstScore + lastScore);
       }
       Iterator<POption> iterator = options.iterator();
-      int j = 0;
+      int slot = 0;
       while (iterator.hasNext()) {
         final POption option = iterator.next();
         // The loop index picks the slot. Options past the sixth hit default and are not shown.
-        switch (j) {
+        switch (slot) {
           default:
             return;
           case 0:
             textView1.setText(option.getName());
-            textView1.setVisibility(0);
+            textView1.setVisibility(View.VISIBLE);
             textView1.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
+                  public final void onClick(View view) {
                     // The score must be added before nextQuestion, which may compute the result from
                     // it.
-                    activity.addScore(option, paramQuestion);
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
           case 1:
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(option.getName());
             textView2.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
-                    activity.addScore(option, paramQuestion);
+                  public final void onClick(View view) {
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
           case 2:
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             textView3.setText(option.getName());
             textView3.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
-                    activity.addScore(option, paramQuestion);
+                  public final void onClick(View view) {
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
           case 3:
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
             textView4.setText(option.getName());
             textView4.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
-                    activity.addScore(option, paramQuestion);
+                  public final void onClick(View view) {
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
           case 4:
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             textView5.setText(option.getName());
             textView5.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
-                    activity.addScore(option, paramQuestion);
+                  public final void onClick(View view) {
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
           case 5:
-            textView6.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
             textView6.setText(option.getName());
             textView6.setOnClickListener(new View.OnClickListener() {
                   @Override
-                  public final void onClick(View param1View) {
-                    activity.addScore(option, paramQuestion);
+                  public final void onClick(View view) {
+                    activity.addScore(option, question);
                     activity.nextQuestion();
                   }
                 });
             break;
         }
-        j++;
+        slot++;
       }
     }
   }
