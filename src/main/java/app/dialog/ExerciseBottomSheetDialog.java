@@ -22,26 +22,26 @@ import java.util.List;
 
 /**
  * A bottom sheet that lists exercise projects, with one button whose label and callback depend on
- * isStartMode.
+ * isLocked: a locked exercise is unlocked by a video, an unlocked one starts.
  */
 public class ExerciseBottomSheetDialog extends BottomSheetDialog {
     private final Context context;
     private final Exercise exercise;
-    private final boolean isStartMode;
+    private final boolean isLocked;
     private final List<ExerciseProject> exerciseProjects;
     private final ClickCallback clickCallback;
     
-    public ExerciseBottomSheetDialog(boolean isStartMode,
+    public ExerciseBottomSheetDialog(boolean isLocked,
                                      Context context,
                                      Exercise exercise,
                                      List<ExerciseProject> exerciseProjects,
-                                     ClickCallback clickcallback) {
+                                     ClickCallback clickCallback) {
         super(context);
-        this.isStartMode = isStartMode;
+        this.isLocked = isLocked;
         this.context = context;
         this.exercise = exercise;
         this.exerciseProjects = exerciseProjects;
-        this.clickCallback = clickcallback;
+        this.clickCallback = clickCallback;
     }
     
     
@@ -57,41 +57,40 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
         View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_exercise_infomation, null);
         Resources resources = this.getContext().getResources();
         int width = resources.getDisplayMetrics().widthPixels;
-        resources = this.getContext().getResources();
         int height = resources.getDisplayMetrics().heightPixels;
         // Fills the full display width and height in pixels, read from the current display
         // metrics.
         this.setContentView(view, new ViewGroup.LayoutParams(width, height));
-        this.initViewClickListner(view);
+        this.initViewClickListener(view);
     }
     
-    private final void initViewClickListner(View view) {
+    private final void initViewClickListener(View view) {
         RecyclerView listview = view.findViewById(R.id.listview);
-        Button btn_play = view.findViewById(R.id.btn_play);
+        Button btnPlay = view.findViewById(R.id.btn_play);
 
-        // Start mode fires onPrimaryClick and otherwise onSecondaryClick. In both modes the sheet
+        // Locked mode fires onUnlockClick and otherwise onStartClick. In both modes the sheet
         // dismisses after the click, even when the callback is null.
-        if (this.isStartMode) {
-            btn_play.setText(this.getContext().getString(R.string.tip_lock_vetu));
-            btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        if (this.isLocked) {
+            btnPlay.setText(this.getContext().getString(R.string.tip_lock_vetu));
+            btnPlay.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     // The callback is optional, so a null one is skipped and dismiss still runs.
                     if (ExerciseBottomSheetDialog.this.getClickCallback() != null) {
-                        ExerciseBottomSheetDialog.this.getClickCallback().onPrimaryClick();
+                        ExerciseBottomSheetDialog.this.getClickCallback().onUnlockClick();
                     }
                     ExerciseBottomSheetDialog.this.dismiss();
                 }
-            }));
+            });
         } else {
-            btn_play.setText(R.string.exercise_start);
-            btn_play.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            btnPlay.setText(R.string.exercise_start);
+            btnPlay.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View it) {
                     if (ExerciseBottomSheetDialog.this.getClickCallback() != null) {
-                        ExerciseBottomSheetDialog.this.getClickCallback().onSecondaryClick();
+                        ExerciseBottomSheetDialog.this.getClickCallback().onStartClick();
                     }
                     ExerciseBottomSheetDialog.this.dismiss();
                 }
-            }));
+            });
         }
 
         BaseQuickAdapter exerciseProjectAdapter = new BaseQuickAdapter<ExerciseProject, BaseViewHolder>(R.layout.item_exercise_information, this.exerciseProjects) {
@@ -113,8 +112,8 @@ public class ExerciseBottomSheetDialog extends BottomSheetDialog {
      * depending on the mode.
      */
     public interface ClickCallback {
-        void onPrimaryClick();
-        void onSecondaryClick();
+        void onUnlockClick();
+        void onStartClick();
 
     }
 }

@@ -1,6 +1,5 @@
 package app.health;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -55,28 +54,23 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
     private static String datesKey;
 
     /**
-     * isFlag is passed to the dialog unchanged. checkExerciseTime passes true when the exercise is
+     * isLocked is passed to the dialog unchanged. checkExerciseTime passes true when the exercise is
      * not yet recorded for the current server time; every other path passes false.
      */
-    private final void showExerciseDialog(boolean isFlag, Exercise exercise, List<ExerciseProject> projects) {
+    private final void showExerciseDialog(boolean isLocked, Exercise exercise, List<ExerciseProject> projects) {
         FragmentActivity activity = this.requireActivity();
-        ExerciseBottomSheetDialog.ClickCallback cl = (new ExerciseBottomSheetDialog.ClickCallback() {
+        ExerciseBottomSheetDialog.ClickCallback callback = (new ExerciseBottomSheetDialog.ClickCallback() {
             @Override
-            public void onPrimaryClick() {
-                ADActivity.Launcher ac = ADActivity.Companion;
-                Context context = requireContext();
-                String exerciseId = exercise.getId();
-                ac.start(context, exerciseId, 0);
+            public void onUnlockClick() {
+                ADActivity.Companion.start(requireContext(), exercise.getId(), 0);
             }
 
             @Override
-            public void onSecondaryClick() {
-                ExerciseActivity.Companion ec = ExerciseActivity.Companion;
-                Context context = requireContext();
-                ec.start(context, exercise);
+            public void onStartClick() {
+                ExerciseActivity.Companion.start(requireContext(), exercise);
             }
         });
-        (new ExerciseBottomSheetDialog(isFlag, activity, exercise, projects, cl)).show();
+        (new ExerciseBottomSheetDialog(isLocked, activity, exercise, projects, callback)).show();
     }
 
     @Override
@@ -96,8 +90,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
             // key leave the list empty.
             ArrayList parcelables = arguments.getParcelableArrayList(datesKey);
             if (parcelables != null) {
-                List target = exercises;
-                target.addAll((Collection) parcelables);
+                exercises.addAll((Collection) parcelables);
             }
         }
 
@@ -109,7 +102,7 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
             @Override
             protected void convert(BaseViewHolder holder, Exercise item) {
                 holder.setText(R.id.textview, item.getName());
-                ImageView imgView = (ImageView) holder.getView(R.id.iv_left);
+                ImageView imgView = holder.getView(R.id.iv_left);
                 // A null or empty URL skips the image load.
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     Glide.with(ExerciseListFragment.this).load(item.getUrl()).into(imgView);
@@ -242,12 +235,12 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
 
     public static final class Companion {
         /**
-         * dates must actually be an ArrayList, or the cast throws ClassCastException.
+         * exercises must actually be an ArrayList, or the cast throws ClassCastException.
          */
-        public final ExerciseListFragment newInstance(List<? extends Exercise> dates) {
+        public final ExerciseListFragment newInstance(List<? extends Exercise> exercises) {
             Log.d("onViewCreated", "newInstance");
             Bundle args = new Bundle();
-            args.putParcelableArrayList(getDatesKey(), (ArrayList) dates);
+            args.putParcelableArrayList(getDatesKey(), (ArrayList) exercises);
             ExerciseListFragment fragment = new ExerciseListFragment();
             fragment.setArguments(args);
             return fragment;

@@ -31,15 +31,15 @@ class ExerciseActivity : BaseActivityMVC() {
     private lateinit var exercise: Exercise
     private val projects = ArrayList<ExerciseProject>()
     private var index = -1
-    private var left = 0
+    private var secondsLeft = 0
     private var running = false
     private val handler = Handler(Looper.getMainLooper())
 
     /** Counts the current project down one second at a time, then moves to the next. */
     private val tick = object : Runnable {
         override fun run() {
-            left--
-            if (left > 0) {
+            secondsLeft--
+            if (secondsLeft > 0) {
                 show()
                 handler.postDelayed(this, 1000)
             } else {
@@ -78,7 +78,7 @@ class ExerciseActivity : BaseActivityMVC() {
             finishExercise()
             return
         }
-        left = projects[index].time
+        secondsLeft = projects[index].time
         show()
         running = false
         setRunning(true)
@@ -86,7 +86,7 @@ class ExerciseActivity : BaseActivityMVC() {
 
     private fun show() {
         findViewById<TextView>(R.id.tv_exercise_single).text = projects[index].name
-        findViewById<TextView>(R.id.tv_time).text = left.toString() + "秒"
+        findViewById<TextView>(R.id.tv_time).text = secondsLeft.toString() + "秒"
     }
 
     /** Starts or pauses the countdown; the button shows what a tap will do. */

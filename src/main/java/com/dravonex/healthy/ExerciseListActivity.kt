@@ -42,8 +42,7 @@ class ExerciseListActivity  : BaseActivityMVC()  {
     }
 
     private fun loadExercises(){
-        val observable = NetManager.instance.service.getExercise()
-        addDisposable(observable, object : BaseYObserver<BaseBean<List<Exercise>>>(this@ExerciseListActivity, true) {
+        addDisposable(NetManager.instance.service.getExercise(), object : BaseYObserver<BaseBean<List<Exercise>>>(this@ExerciseListActivity, true) {
             public override fun onSuccess(baseBean: BaseBean<List<Exercise>>?) {
                 // A response without data keeps the current lists and tabs.
                 val res = baseBean?.data?: return
@@ -68,7 +67,7 @@ class ExerciseListActivity  : BaseActivityMVC()  {
     val exercises: MutableList<Exercise> = ArrayList()
     var typeNames = HashMap<Int,String>()
     fun initViews(){
-        val commontopbar = this.findViewById<CommonTopBar>(R.id.commontopbar) as CommonTopBar
+        val commontopbar = this.findViewById<CommonTopBar>(R.id.commontopbar)
         commontopbar.setTitleTextResource("选择一个项目")
         commontopbar.setRightText(this.getString(R.string.exercise_history))
         commontopbar.setOnRightClickListener(object : View.OnClickListener {
@@ -85,7 +84,7 @@ class ExerciseListActivity  : BaseActivityMVC()  {
                 val tablayout = this@ExerciseListActivity.findViewById<TabLayout>(R.id.tablayout)
                 for (i in 0 until tablayout.tabCount) {
                     Log.d("TAG", "onPageSelected" + i)
-                    val tab = (this@ExerciseListActivity.findViewById<View>(R.id.tablayout) as TabLayout).getTabAt(i)!!
+                    val tab = tablayout.getTabAt(i)!!
                     // The cast relies on onConfigureTab setting a TextView as every tab's custom
                     // view.
                     val view = tab.customView as TextView
@@ -109,7 +108,7 @@ class ExerciseListActivity  : BaseActivityMVC()  {
         })
 
         TabLayoutMediator(
-            this.findViewById<View>(R.id.tablayout) as TabLayout, viewPager2,
+            this.findViewById<TabLayout>(R.id.tablayout), viewPager2,
             object : TabLayoutMediator.TabConfigurationStrategy {
                 override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                     val view = TextView(this@ExerciseListActivity)
