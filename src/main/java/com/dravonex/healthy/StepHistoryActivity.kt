@@ -13,7 +13,6 @@ import com.dravonex.base.BaseActivityMVC
 import com.dravonex.healthy.widget.CommonTopBar
 import com.dravonex.healthy.widget.SetupPlanActivity
 import com.dravonex.healthy.widget.StepArcView
-import java.text.SimpleDateFormat
 import logging.Logger
 import record.StepRecord
 import store.StepDataStore
@@ -32,7 +31,7 @@ class StepHistoryActivity : BaseActivityMVC() {
         findViewById<CommonTopBar>(R.id.commontopbar).setRightText(getString(R.string.str_manage))
         findViewById<CommonTopBar>(R.id.commontopbar).setOnRightClickListener(object :
             View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 startSetupPlan()
             }
         })
@@ -42,7 +41,6 @@ class StepHistoryActivity : BaseActivityMVC() {
             R.layout.layout_item_step_info, items
         ) {
             override fun convert(holder: BaseViewHolder, item: StepRecord) {
-                val format = SimpleDateFormat("yyyy-MM-dd")
                 holder.setText(
                     R.id.number,
                     Integer.parseInt(item.step).toString() + getString(R.string.step_unit_name)
@@ -51,9 +49,9 @@ class StepHistoryActivity : BaseActivityMVC() {
                 holder.setBackgroundResource(R.id.step_img, R.drawable.ic_default_cover)
             }
         }
-        val view = findViewById<RecyclerView>(R.id.recycler)
-        view.setAdapter(adapter)
-        view.setLayoutManager(LinearLayoutManager(this))
+        val recycler = findViewById<RecyclerView>(R.id.recycler)
+        recycler.setAdapter(adapter)
+        recycler.setLayoutManager(LinearLayoutManager(this))
         val emptyView = LayoutInflater.from(this)
             .inflate(R.layout.empty_view, null)
         adapter.setEmptyView(emptyView)

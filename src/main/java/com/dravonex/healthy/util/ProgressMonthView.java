@@ -52,9 +52,9 @@ public class ProgressMonthView extends MonthView {
         int cy = y + mItemHeight / 2;
 
         // parseInt throws NumberFormatException on anything that is not a plain decimal integer.
-        int day=Integer.parseInt(calendar.getScheme());
+        int progress=Integer.parseInt(calendar.getScheme());
 
-        int degrees= dayToAngle(day);
+        int degrees= progressToAngle(progress);
 
         RectF outerOval = new RectF(cx - ringRadius, cy - ringRadius,
                 cx + ringRadius, cy + ringRadius);
@@ -91,13 +91,12 @@ public class ProgressMonthView extends MonthView {
     }
 
     /**
-     * 3.6 degrees per day, truncated: day 31 gives 111.6 cut to 111; only day 100 reaches a full
+     * 3.6 degrees per percent, truncated: 31 gives 111.6 cut to 111; only 100 reaches a full
      * circle.
      */
-    private static int dayToAngle(int day)
+    private static int progressToAngle(int progress)
     {
-        double temp=3.6;
-        return (int)(temp*day);
+        return (int)(3.6*progress);
     }
 
 }
