@@ -332,7 +332,7 @@ class HomeFragment : Fragment(), BaseView {
      * @param bean 响应（服务器响应）对象
      */
     override fun onError(bean: BaseBean<Any>?) {
-        if (bean != null && bean!!.code == 401) {
+        if (bean != null && bean.code == 401) {
             Toast.makeText(requireContext(), "检测到该用户在其他设备上登陆", Toast.LENGTH_SHORT).show()
             AppPreferences.getInstance().clear()
             val intent = Intent(requireContext(), LoginActivity::class.java)

@@ -17,7 +17,6 @@ final class BloodPressureErrorConsumer<T> implements Consumer<Throwable> {
     public static final BloodPressureErrorConsumer  INSTANCE;
 
     static {
-        BloodPressureErrorConsumer consumer = new BloodPressureErrorConsumer();
-        INSTANCE = consumer;
+        INSTANCE = new BloodPressureErrorConsumer();
     }
 }

@@ -16,7 +16,6 @@ final class HistoryErrorConsumer<T> implements Consumer<Throwable> {
     public static final HistoryErrorConsumer  INSTANCE;
 
     static {
-        HistoryErrorConsumer consumer = new HistoryErrorConsumer();
-        INSTANCE = consumer;
+        INSTANCE = new HistoryErrorConsumer();
     }
 }
