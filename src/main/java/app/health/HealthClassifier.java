@@ -42,37 +42,34 @@ public final class HealthClassifier {
      * Types 3, 5 and 6 give the same two notices. Type 1 gives two tips, and types 2 and 4 give
      * one each. Any other type gives an empty list.
      */
-    public final List<ReadyActivity.Introduce> getReadyTips(Context context, int i) {
-        String string;
-        ArrayList arrayList = new ArrayList();
-        ReadyActivity.Introduce introduce;
-        if (i == 1) {
-            String string2 = context.getString(R.string.tip_vision_first);
-            arrayList.add(new ReadyActivity.Introduce(string2, 100, ""));
-            string = context.getString(R.string.tip_vision_second);
-            introduce = new ReadyActivity.Introduce(string, 0, "");
-        } else if (i == 2) {
-            string = context.getString(R.string.tip_hearing_first);
-            introduce = new ReadyActivity.Introduce(string, 0, "");
-        } else if (i == 3) {
-            String string3 = context.getString(R.string.notice_blood_pressure_1);
-            arrayList.add(new ReadyActivity.Introduce(string3, 0, "bg_phone"));
-            string = context.getString(R.string.notice_blood_pressure_2);
-            introduce = new ReadyActivity.Introduce(string, 0, "bg_phone_press");
-        } else if (i == 4) {
-            string = context.getString(R.string.color_blind_first);
-            introduce = new ReadyActivity.Introduce(string, 0, "colorblind");
+    public final List<ReadyActivity.Introduce> getReadyTips(Context context, int type) {
+        String text;
+        List<ReadyActivity.Introduce> tips = new ArrayList<>();
+        ReadyActivity.Introduce lastTip;
+        if (type == 1) {
+            tips.add(new ReadyActivity.Introduce(context.getString(R.string.tip_vision_first), 100, ""));
+            text = context.getString(R.string.tip_vision_second);
+            lastTip = new ReadyActivity.Introduce(text, 0, "");
+        } else if (type == 2) {
+            text = context.getString(R.string.tip_hearing_first);
+            lastTip = new ReadyActivity.Introduce(text, 0, "");
+        } else if (type == 3) {
+            tips.add(new ReadyActivity.Introduce(context.getString(R.string.notice_blood_pressure_1), 0, "bg_phone"));
+            text = context.getString(R.string.notice_blood_pressure_2);
+            lastTip = new ReadyActivity.Introduce(text, 0, "bg_phone_press");
+        } else if (type == 4) {
+            text = context.getString(R.string.color_blind_first);
+            lastTip = new ReadyActivity.Introduce(text, 0, "colorblind");
         } else {
-            if ((i != 5) && (i != 6)) {
-                return arrayList;
+            if ((type != 5) && (type != 6)) {
+                return tips;
             }
-            String string4 = context.getString(R.string.notice_blood_pressure_1);
-            arrayList.add(new ReadyActivity.Introduce(string4, 0, "bg_phone"));
-            string = context.getString(R.string.notice_blood_pressure_2);
-            introduce = new ReadyActivity.Introduce(string, 0, "bg_phone_press");
+            tips.add(new ReadyActivity.Introduce(context.getString(R.string.notice_blood_pressure_1), 0, "bg_phone"));
+            text = context.getString(R.string.notice_blood_pressure_2);
+            lastTip = new ReadyActivity.Introduce(text, 0, "bg_phone_press");
         }
-        arrayList.add(introduce);
-        return arrayList;
+        tips.add(lastTip);
+        return tips;
     }
 
     /**
@@ -117,55 +114,51 @@ public final class HealthClassifier {
      * Above 97, 94 through 97, and below 94 or NaN map to the three labels in turn.
      */
     public final String classifyOxygen(float oxygen) {
-        return oxygen > ((float) 97) ? "完美" : (97 >= oxygen && oxygen >= ((float) 94)) ? "正常" : "偏低";
+        return oxygen > 97 ? "完美" : (97 >= oxygen && oxygen >= 94) ? "正常" : "偏低";
     }
 
     /**
      * Above 8, exactly 8, between 5 and 8, and 5 or below each get their own label. NaN returns an
      * empty string.
      */
-    public final String describeColorVision(Context context, float fl) {
-        String str = "正常";
-        if (fl > ((float) 8)) {
-            return str;
+    public final String describeColorVision(Context context, float score) {
+        if (score > 8) {
+            return "正常";
         }
-        String str2 = "可能红绿色盲";
-        if (fl == ((float) 8)) {
-            return str2;
+        if (score == 8) {
+            return "可能红绿色盲";
         }
-        str = "红绿色弱";
-        if (fl > ((float) 5)) {
-            return str;
+        if (score > 5) {
+            return "红绿色弱";
         }
-        if (fl <= ((float) 5)) {
+        if (score <= 5) {
             return "红绿色盲";
         }
         return "";
     }
 
-    public final String getHearingText(Context context, float f) {
+    public final String getHearingText(Context context, float value) {
         // Only a positive value selects the first resource; zero and negative values get the
         // second.
-        String string = context.getString(f > ((float) 0) ? R.string.result_dialog_no_hearing_loss_found_text : R.string.result_dialog_hearing_loss_found_text);
-        return string;
+        return context.getString(value > 0 ? R.string.result_dialog_no_hearing_loss_found_text : R.string.result_dialog_hearing_loss_found_text);
     }
 
     public final List<Box> getHeartRateBoxes() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new Box(R.color.teal_200, "偏慢", "心率<60", ""));
-        arrayList.add(new Box(R.color.gold, "正常", "心率在60~100之间", ""));
-        arrayList.add(new Box(R.color.pink, "偏快", "心率>90", ""));
-        return arrayList;
+        List<Box> boxes = new ArrayList<>();
+        boxes.add(new Box(R.color.teal_200, "偏慢", "心率<60", ""));
+        boxes.add(new Box(R.color.gold, "正常", "心率在60~100之间", ""));
+        boxes.add(new Box(R.color.pink, "偏快", "心率>90", ""));
+        return boxes;
     }
 
     public final List<Box> getBloodPressureBoxes() {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new Box(R.color.color_third, "低血压", "收缩压<90或者舒张压<60", "你的血压似乎有点低...如果情况持续，请及时咨询医生"));
-        arrayList.add(new Box(R.color.teal_200, "正常", "收缩压90-119，舒张压60-79", "请放心！你的血压状况良好，请继续保持"));
-        arrayList.add(new Box(R.color.gold, "正常高压", "收缩压120-129，舒张压60-79", "你的血压正常。"));
-        arrayList.add(new Box(R.color.pink, "高血压 一级", "收缩压130-139或舒张压80-89", "你的血压比正常水平稍高。我们建议你定期测量血压"));
-        arrayList.add(new Box(R.color.orange, "高血压 二级", "收缩压140-180或舒张压90-120", "你的血压测量值偏高，如果你有3次血压测量结果在此区域，请通过药物治疗和改变生活方式来改善自己的身体状况"));
-        arrayList.add(new Box(R.color.red, "重度高血压", "收缩压>180或者舒张压>120", "我们非常担心你。。。请尽快联系联系医生"));
-        return arrayList;
+        List<Box> boxes = new ArrayList<>();
+        boxes.add(new Box(R.color.color_third, "低血压", "收缩压<90或者舒张压<60", "你的血压似乎有点低...如果情况持续，请及时咨询医生"));
+        boxes.add(new Box(R.color.teal_200, "正常", "收缩压90-119，舒张压60-79", "请放心！你的血压状况良好，请继续保持"));
+        boxes.add(new Box(R.color.gold, "正常高压", "收缩压120-129，舒张压60-79", "你的血压正常。"));
+        boxes.add(new Box(R.color.pink, "高血压 一级", "收缩压130-139或舒张压80-89", "你的血压比正常水平稍高。我们建议你定期测量血压"));
+        boxes.add(new Box(R.color.orange, "高血压 二级", "收缩压140-180或舒张压90-120", "你的血压测量值偏高，如果你有3次血压测量结果在此区域，请通过药物治疗和改变生活方式来改善自己的身体状况"));
+        boxes.add(new Box(R.color.red, "重度高血压", "收缩压>180或者舒张压>120", "我们非常担心你。。。请尽快联系联系医生"));
+        return boxes;
     }
 }

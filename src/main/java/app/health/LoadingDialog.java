@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dravonex.healthy.R;
 
 public class LoadingDialog extends Dialog {
-    public LoadingDialog(Context context, int i) {
-        super(context, i);
+    public LoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
     }
 
     /**
@@ -23,17 +23,16 @@ public class LoadingDialog extends Dialog {
      */
     public static LoadingDialog createWithMessage(Context context, String msg) {
         View v = LayoutInflater.from(context).inflate(R.layout.loading_dialog_view, (ViewGroup) null);
-        LinearLayout lay = (LinearLayout) v.findViewById(R.id.dialog_view);
-        ImageView imageView = (ImageView) v.findViewById(R.id.img);
+        LinearLayout lay = v.findViewById(R.id.dialog_view);
+        ImageView imageView = v.findViewById(R.id.img);
         imageView.setVisibility(View.VISIBLE);
-        TextView text = (TextView) v.findViewById(R.id.text);
+        TextView text = v.findViewById(R.id.text);
         imageView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.dialog_load_animation));
         text.setText(msg);
         LoadingDialog dialog = new LoadingDialog(context, R.style.loading_dialog);
         // Neither back press nor outside touches close it.
         dialog.setCancelable(false);
-        // -1 is MATCH_PARENT for both width and height.
-        dialog.setContentView(lay, new LinearLayout.LayoutParams(-1, -1));
+        dialog.setContentView(lay, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         return dialog;
     }
 }
