@@ -21,7 +21,7 @@ public final class OperationDialog extends DialogViewBinder {
         DialogViewHelper.setText(holder, R.id.title, operationText);
         DialogViewHelper.setOnClickListener(holder, R.id.deleteButton, new DeleteClickListener(this, dialog));
         DialogViewHelper.setOnClickListener(holder, R.id.cancelButton, new CancelClickListener(dialog));
-        DialogViewHelper.setOnClickListener(holder, R.id.saveButton, new EditClickListener(this, dialog));
+        DialogViewHelper.setOnClickListener(holder, R.id.saveButton, new SaveClickListener(this, dialog));
     }
 
     OperationDialog(HistoryRecordActivity activity, ChartEntry record) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.holder.BaseDialog;
 
-final class EditClickListener implements View.OnClickListener {
+final class SaveClickListener implements View.OnClickListener {
     final OperationDialog operationDialog;
     final BaseDialog<?> dialog;
 
@@ -16,7 +16,7 @@ final class EditClickListener implements View.OnClickListener {
         HistoryRecordActivity.saveDimensionOf(this.operationDialog.activity, this.operationDialog.record.type, this.operationDialog.record.value1, this.operationDialog.record.value2);
     }
 
-    EditClickListener(OperationDialog operationDialog, BaseDialog<?> dialog) {
+    SaveClickListener(OperationDialog operationDialog, BaseDialog<?> dialog) {
         this.operationDialog = operationDialog;
         this.dialog = dialog;
     }
