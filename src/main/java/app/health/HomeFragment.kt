@@ -499,8 +499,8 @@ class HomeFragment : Fragment(), BaseView {
             }
         })
         
-        val relativeSomething = requireView().findViewById<HomeButtonView>(R.id.hd_something)
-        relativeSomething.setVisibility(View.INVISIBLE)//隐藏
+        val hiddenButton = requireView().findViewById<HomeButtonView>(R.id.hd_something)
+        hiddenButton.setVisibility(View.INVISIBLE)//隐藏
         
         if (!hasStepSensor(requireActivity())) {
             requireView().findViewById<TextView>(R.id.tv_foot_title).text = "不支持计步"

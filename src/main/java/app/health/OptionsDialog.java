@@ -15,9 +15,9 @@ public final class OptionsDialog extends DialogViewBinder {
    final RecordListActivity activity;
    final ChartEntry record;
 
-   OptionsDialog(RecordListActivity activity , ChartEntry entry) {
+   OptionsDialog(RecordListActivity activity , ChartEntry record) {
       this.activity  = activity;
-      this.record  = entry;
+      this.record  = record;
    }
 
    @Override

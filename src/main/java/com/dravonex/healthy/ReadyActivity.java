@@ -327,7 +327,7 @@ public final class ReadyActivity extends BaseActivityMVC {
     public static final class Introduce {
         private final String name;
         private final int flag;
-        private final String resourcename;
+        private final String resourceName;
 
         public final String getName() {
             return this.name;
@@ -339,24 +339,24 @@ public final class ReadyActivity extends BaseActivityMVC {
 
         public int getImageResId(Resources resource) {
             // getIdentifier returns 0 when no mipmap with this name exists in the package.
-            int resId = resource.getIdentifier(this.resourcename, "mipmap", "com.dravonex.healthy");
+            int resId = resource.getIdentifier(this.resourceName, "mipmap", "com.dravonex.healthy");
             Log.d("TAG23", "Introduce" + resId);
             return resId;
         }
 
         public final String getResourceName() {
-            return this.resourcename;
+            return this.resourceName;
         }
 
-        public Introduce(String name, int flag, String resourcename) {
+        public Introduce(String name, int flag, String resourceName) {
             this.name = name;
             this.flag = flag;
-            this.resourcename = resourcename;
+            this.resourceName = resourceName;
         }
 
         @Override
         public String toString() {
-            return "Introduce(name=" + this.name + ", flag=" + this.flag + ", resourcename=" + this.resourcename + ")";
+            return "Introduce(name=" + this.name + ", flag=" + this.flag + ", resourcename=" + this.resourceName + ")";
         }
 
         @Override
@@ -365,7 +365,7 @@ public final class ReadyActivity extends BaseActivityMVC {
             // Null fields hash as 0. For example, name null, flag 100 and resource name null give
             // (0 * 31 + 100) * 31 + 0 = 3100.
             int result = (nameValue != null ? nameValue.hashCode() : 0) * 31 + this.flag;
-            String resourceValue = this.resourcename;
+            String resourceValue = this.resourceName;
             return result * 31 + (resourceValue != null ? resourceValue.hashCode() : 0);
         }
 
@@ -377,7 +377,7 @@ public final class ReadyActivity extends BaseActivityMVC {
                 if (this != other) {
                     if (other instanceof Introduce) {
                         Introduce that = (Introduce) other;
-                        if (Objects.equals(this.name, that.name) && this.flag == that.flag && Objects.equals(this.resourcename, that.resourcename)) {
+                        if (Objects.equals(this.name, that.name) && this.flag == that.flag && Objects.equals(this.resourceName, that.resourceName)) {
                             break same;
                         }
                     }
