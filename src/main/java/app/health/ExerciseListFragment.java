@@ -1,6 +1,5 @@
 package app.health;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -26,6 +25,7 @@ import com.dravonex.base.BaseYObserver;
 import com.dravonex.healthy.ADActivity;
 import com.dravonex.healthy.AppPreferences;
 import com.dravonex.healthy.ExerciseActivity;
+import com.dravonex.healthy.R;
 import com.dravonex.healthy.bean.Exercise;
 import com.dravonex.healthy.bean.ExerciseProject;
 import com.dravonex.healthy.service.NetManager;
@@ -54,34 +54,29 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
     private static String datesKey;
 
     /**
-     * isFlag is passed to the dialog unchanged. checkExerciseTime passes true when the exercise is
+     * isLocked is passed to the dialog unchanged. checkExerciseTime passes true when the exercise is
      * not yet recorded for the current server time; every other path passes false.
      */
-    private final void showExerciseDialog(boolean isFlag, Exercise exercise, List<ExerciseProject> projects) {
+    private final void showExerciseDialog(boolean isLocked, Exercise exercise, List<ExerciseProject> projects) {
         FragmentActivity activity = this.requireActivity();
-        ExerciseBottomSheetDialog.ClickCallback cl = (new ExerciseBottomSheetDialog.ClickCallback() {
+        ExerciseBottomSheetDialog.ClickCallback callback = (new ExerciseBottomSheetDialog.ClickCallback() {
             @Override
-            public void onPrimaryClick() {
-                ADActivity.Launcher ac = ADActivity.Companion;
-                Context context = requireContext();
-                String exerciseId = exercise.getId();
-                ac.start(context, exerciseId, 0);
+            public void onUnlockClick() {
+                ADActivity.Companion.start(requireContext(), exercise.getId(), 0);
             }
 
             @Override
-            public void onSecondaryClick() {
-                ExerciseActivity.Companion ec = ExerciseActivity.Companion;
-                Context context = requireContext();
-                ec.start(context, exercise);
+            public void onStartClick() {
+                ExerciseActivity.Companion.start(requireContext(), exercise);
             }
         });
-        (new ExerciseBottomSheetDialog(isFlag, activity, exercise, projects, cl)).show();
+        (new ExerciseBottomSheetDialog(isLocked, activity, exercise, projects, callback)).show();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d("onViewCreated", "onCreateView");
-        return inflater.inflate(2131492982, container, false);
+        return inflater.inflate(R.layout.fragment_list_exercise, container, false);
     }
 
     @Override
@@ -95,26 +90,25 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
             // key leave the list empty.
             ArrayList parcelables = arguments.getParcelableArrayList(datesKey);
             if (parcelables != null) {
-                List target = exercises;
-                target.addAll((Collection) parcelables);
+                exercises.addAll((Collection) parcelables);
             }
         }
 
         Log.d("onViewCreated", "dates size" + exercises.size());
-        RecyclerView listview = view.findViewById(2131296672);
+        RecyclerView listview = view.findViewById(R.id.listview);
         // The adapter is given the exercises list itself, and the click handler indexes that same
         // list by position.
-        BaseQuickAdapter<Exercise, BaseViewHolder> adapter = new BaseQuickAdapter<Exercise, BaseViewHolder>(2131492993, exercises) {
+        BaseQuickAdapter<Exercise, BaseViewHolder> adapter = new BaseQuickAdapter<Exercise, BaseViewHolder>(R.layout.item_exercise_group, exercises) {
             @Override
             protected void convert(BaseViewHolder holder, Exercise item) {
-                holder.setText(2131296960, item.getName());
-                ImageView imgView = (ImageView) holder.getView(2131296642);
+                holder.setText(R.id.textview, item.getName());
+                ImageView imgView = holder.getView(R.id.iv_left);
                 // A null or empty URL skips the image load.
                 if (!TextUtils.isEmpty(item.getUrl())) {
                     Glide.with(ExerciseListFragment.this).load(item.getUrl()).into(imgView);
                 }
 
-                holder.setText(2131296961, item.getDescription());
+                holder.setText(R.id.textview2, item.getDescription());
             }
         };
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -241,12 +235,12 @@ public final class ExerciseListFragment extends Fragment implements BaseView {
 
     public static final class Companion {
         /**
-         * dates must actually be an ArrayList, or the cast throws ClassCastException.
+         * exercises must actually be an ArrayList, or the cast throws ClassCastException.
          */
-        public final ExerciseListFragment newInstance(List<? extends Exercise> dates) {
+        public final ExerciseListFragment newInstance(List<? extends Exercise> exercises) {
             Log.d("onViewCreated", "newInstance");
             Bundle args = new Bundle();
-            args.putParcelableArrayList(getDatesKey(), (ArrayList) dates);
+            args.putParcelableArrayList(getDatesKey(), (ArrayList) exercises);
             ExerciseListFragment fragment = new ExerciseListFragment();
             fragment.setArguments(args);
             return fragment;

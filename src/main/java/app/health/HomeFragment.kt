@@ -31,7 +31,7 @@ import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
 import com.dravonex.healthy.AppPreferences
 import com.dravonex.healthy.ExerciseListActivity
-import com.dravonex.healthy.FixValueActivitiy
+import com.dravonex.healthy.FixValueActivity
 import com.dravonex.healthy.LoginActivity
 import com.dravonex.healthy.MainActivity
 import com.dravonex.healthy.OtherActivity
@@ -291,7 +291,7 @@ class HomeFragment : Fragment(), BaseView {
                         override fun onClick(v: View) {
                             logEvent("手动输入血压")
                             dialog.dismiss()
-                            FixValueActivitiy.Companion.launch(v.context, 5)
+                            FixValueActivity.Companion.launch(v.context, 5)
                         }
                     })
                 }
@@ -332,7 +332,7 @@ class HomeFragment : Fragment(), BaseView {
      * @param bean 响应（服务器响应）对象
      */
     override fun onError(bean: BaseBean<Any>?) {
-        if (bean != null && bean!!.code == 401) {
+        if (bean != null && bean.code == 401) {
             Toast.makeText(requireContext(), "检测到该用户在其他设备上登陆", Toast.LENGTH_SHORT).show()
             AppPreferences.getInstance().clear()
             val intent = Intent(requireContext(), LoginActivity::class.java)
@@ -499,8 +499,8 @@ class HomeFragment : Fragment(), BaseView {
             }
         })
         
-        val relativeSomething = requireView().findViewById<HomeButtonView>(R.id.hd_something)
-        relativeSomething.setVisibility(View.INVISIBLE)//隐藏
+        val hiddenButton = requireView().findViewById<HomeButtonView>(R.id.hd_something)
+        hiddenButton.setVisibility(View.INVISIBLE)//隐藏
         
         if (!hasStepSensor(requireActivity())) {
             requireView().findViewById<TextView>(R.id.tv_foot_title).text = "不支持计步"

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.ComponentBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -26,7 +25,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
 import com.dravonex.base.BaseYObserver;
-import com.dravonex.healthy.bean.Box;
 import com.dravonex.healthy.dao.MyDatabase;
 import com.dravonex.healthy.service.NetManager;
 import com.dravonex.healthy.widget.CommonTopBar;
@@ -88,10 +86,10 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     private HashMap<Integer, View> viewCache;
 
     /**
-     * 8 is View.GONE, so the chart also gives up its layout space.
+     * The chart also gives up its layout space.
      */
     private final void hideChart() {
-        linechart.setVisibility(8);
+        linechart.setVisibility(View.GONE);
     }
     /**
      * Sends a record's type and both values under the stored user id. The screen closes only when
@@ -102,10 +100,8 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         addDisposable(NetManager.Companion.getInstance().getService().saveDimensionSingle(id, type, left, right), new BaseYObserver<BaseBean<Boolean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<Boolean> o) {
-                Boolean success = (Boolean)o.data;
-                if (success) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886298), 0).show();
+                if (o.data) {
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                     HistoryRecordActivity.this.finish();
                 }
 
@@ -113,7 +109,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
 
             @Override
             public void onError(String msg) {
-                Toast.makeText(HistoryRecordActivity.this, msg, 0).show();
+                Toast.makeText(HistoryRecordActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -146,8 +142,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                 // The list is cleared and refilled rather than replaced, because the adapter was
                 // built over this same list.
                 HistoryRecordActivity.this.getRecords().clear();
-                List<ChartEntry>  records = HistoryRecordActivity.this.getRecords();
-                records.addAll(it);
+                HistoryRecordActivity.this.getRecords().addAll(it);
                 HistoryRecordActivity.this.getWeekRecords().clear();
                 Iterator<ChartEntry> iterator = it.iterator();
 
@@ -155,8 +150,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
                     ChartEntry e = iterator.next();
                     // An entry exactly seven days old still counts.
                     if (e.timestamp >= weekStart) {
-                        List<ChartEntry>  weekList = HistoryRecordActivity.this.getWeekRecords();
-                        weekList.add(e);
+                        HistoryRecordActivity.this.getWeekRecords().add(e);
                     }
                 }
 
@@ -205,7 +199,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             public final void accept(Integer it)
             {
                 if (it != null  && it > 0) {
-                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(2131886143), 0).show();
+                    Toast.makeText(HistoryRecordActivity.this, HistoryRecordActivity.this.getString(R.string.delete_success), Toast.LENGTH_SHORT).show();
                     HistoryRecordActivity.this.loadRecords(false);
                 }
 
@@ -233,15 +227,12 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     private final void updateChart(boolean refresh) {
         ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<Entry> entries2 = new ArrayList<>();
-        ComponentBase description = linechart.getDescription();
+        Description description = linechart.getDescription();
         description.setEnabled(false);
         linechart.getXAxis().setDrawGridLines(false);
         linechart.getXAxis().setDrawGridLines(false);
-        ComponentBase legend = linechart.getLegend();
-        legend.setTextColor(ContextCompat.getColor(this, 2131099990));
-        Description descriptionText = linechart.getDescription();
-        descriptionText.setText(this.recordKind.getLabel(this));
-        description = linechart.getDescription();
+        linechart.getLegend().setTextColor(ContextCompat.getColor(this, R.color.red));
+        description.setText(this.recordKind.getLabel(this));
         description.setEnabled(true);
 
         for (Iterator<ChartEntry> iterator = this.weekRecords.iterator(); iterator.hasNext(); ) {
@@ -284,11 +275,9 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
      * Opens the delete / cancel / edit dialog for the tapped record.
      */
     private final void showOperationDialog(ChartEntry record) {
-        DialogBuilder.Companion dialogBuilder = DialogBuilder.Companion;
-        FragmentManager fm = this.getSupportFragmentManager();
-        dialogBuilder.create(fm)
-                .setLayoutRes(2131493020)
-                .setGravity(80)
+        DialogBuilder.Companion.create(this.getSupportFragmentManager())
+                .setLayoutRes(R.layout.layout_history_operation)
+                .setGravity(Gravity.BOTTOM)
                 .setWidthRatio(0.95F)
                 .setDimAmount(0.015F)
                 .setViewBinder(new OperationDialog(this, record)).show() ;
@@ -297,10 +286,9 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
     @Override
     protected void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492917);
-        ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(2131886399);
-        View  linechartView = this.findViewById(R.id.linechart);
-        this.linechart = (LineChart) linechartView;
+        this.setContentView(R.layout.activity_history_record);
+        ((CommonTopBar)this.findCachedView(R.id.commontopbar)).setTitleText(R.string.title_history);
+        this.linechart = this.findViewById(R.id.linechart);
         this.userId = String.valueOf(AppPreferences.Companion.getInstance().getId());
         // recordKind must exist before the title and the row binder call getLabel on it.
         recordTypeCode = this.getIntent().getIntExtra("intent_type", 0);
@@ -311,31 +299,31 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         // Types 1 and 5 show two values in the circle. Type 5 takes its text from the
         // blood-pressure box at the index the classifier returns. Other types show value1 only and
         // return early, because their text is already set.
-        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(2131492998, this.records) {
+        this.adapter = new BaseQuickAdapter<ChartEntry, BaseViewHolder>(R.layout.item_history, this.records) {
             @Override
             protected void convert( BaseViewHolder helper, ChartEntry item) {
-                ResultCircle result = (ResultCircle)helper.getView(R.id.resultCircle);
-                helper.setText(2131297078, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
+                ResultCircle result = helper.getView(R.id.resultCircle);
+                helper.setText(R.id.tv_title, HistoryRecordActivity.this.getRecordKind().getLabel(HistoryRecordActivity.this));
 
                 // format receives epoch milliseconds as a Number and renders month, day, hour and
                 // minute in the device's time zone.
-                helper.setText(2131297076, (new SimpleDateFormat("MM月dd日,HH:mm")).format(item.timestamp));
+                helper.setText(R.id.tv_time, (new SimpleDateFormat("MM月dd日,HH:mm")).format(item.timestamp));
                 String text;
                 if (item.type == 1) {
                     result.setValues(item.value1 + "", item.value2 + "");
-                    text = HistoryRecordActivity.this.getString(2131886318) + "左眼：" + item.value1 + "右眼:" + item.value2;
+                    text = HistoryRecordActivity.this.getString(R.string.test_result) + "左眼：" + item.value1 + "右眼:" + item.value2;
                 } else if (item.type == 5) {
                     result.setValues(item.value1 + "", item.value2 + "");
                     HealthClassifier classifier = HealthClassifier.INSTANCE;
-                    int type = classifier.classifyBloodPressure(item.value1, item.value2);
-                    text = ((Box)classifier.getBloodPressureBoxes().get(type)).getDescription();
+                    int level = classifier.classifyBloodPressure(item.value1, item.value2);
+                    text = classifier.getBloodPressureBoxes().get(level).getDescription();
                 } else {
-                    helper.setText(2131297027, HistoryRecordActivity.this.getString(2131886318) + item.value1);
+                    helper.setText(R.id.tv_content, HistoryRecordActivity.this.getString(R.string.test_result) + item.value1);
                     result.setSingleValue(item.value1 + "");
                     return;
                 }
 
-                helper.setText(2131297027, text);
+                helper.setText(R.id.tv_content, text);
             }
         };
 
@@ -343,15 +331,14 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
             @Override
             public final void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position indexes records, which is the list the adapter displays.
-                HistoryRecordActivity.showDetailOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
+                HistoryRecordActivity.showOperationDialogOf(HistoryRecordActivity.this, HistoryRecordActivity.this.getRecords().get(position));
             }
         });
-        RecyclerView rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
-        rlv.setAdapter(this.adapter);
-        rlv = (RecyclerView)this.findCachedView(R.id.recyclerView);
-        rlv.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = (RecyclerView)this.findCachedView(R.id.recyclerView);
+        recyclerView.setAdapter(this.adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (this.adapter != null) {
-            this.adapter.setEmptyView(2131493026);
+            this.adapter.setEmptyView(R.layout.layout_list_empty2);
         }
         this.loadRecords(false);
     }
@@ -372,7 +359,7 @@ public final class HistoryRecordActivity extends BaseActivityMVC {
         instance.updateChart(refresh);
     }
 
-    public static final void showDetailOf(HistoryRecordActivity instance, ChartEntry record) {
+    public static final void showOperationDialogOf(HistoryRecordActivity instance, ChartEntry record) {
         instance.showOperationDialog(record);
     }
 }
