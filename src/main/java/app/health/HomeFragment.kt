@@ -564,7 +564,7 @@ class HomeFragment : Fragment(), BaseView {
                 preferences.gender = o.data.gender
                 fragment.requireView().findViewById<TextView>(R.id.tv_value_weight).text = (o.data.weight).toString()
                 fragment.requireView().findViewById<TextView>(R.id.tv_value_height).text = (o.data.height).toString()
-                if (Settings2.isFlagH()) {
+                if (Settings2.isCoinShown()) {
                     fragment.requireView().findViewById<TextView>(R.id.tv_value_coin).text =
                             (o.data.coin).toString()
                 } else {

@@ -5,17 +5,17 @@ public final class Settings2 {
 
     /**
      * All settings are plain static fields held only in memory. Nothing in this class saves or
-     * loads them. The switches are flags A..M in order; flags A, F, J and M are also the extra,
-     * splash, interstitial and fullscreen ad flags, and isAdEnabled is flag A.
+     * loads them. The switches still named by letter (B, C, D, G, I, K, L) are read and set as
+     * isFlagX and setFlagX; isAdEnabled reads extraAdEnabled.
      */
     public static boolean extraAdEnabled;
     private static boolean secondSwitch;
     private static boolean thirdSwitch;
     private static boolean fourthSwitch;
-    private static boolean fifthSwitch;
+    private static boolean restButtonEnabled;
     public static boolean splashAdEnabled;
     private static boolean seventhSwitch;
-    private static boolean eighthSwitch;
+    private static boolean coinShown;
     private static boolean ninthSwitch;
     public static boolean interstitialAdEnabled;
     private static boolean eleventhSwitch;
@@ -34,7 +34,7 @@ public final class Settings2 {
     /**
      * These defaults hold until the matching setter runs.
      */
-    public static int maxCount = 10;
+    public static int aiRewardCount = 10;
     private static int minCount = 5;
     private static int pageSize = 7;
     private static int timeout = 18;
@@ -45,15 +45,15 @@ public final class Settings2 {
      * Setters store the value exactly as given, with no range check. Negative or zero ints are
      * kept, and no listener is told of the change.
      */
-    public static final void setMaxCount(int value) {
-        maxCount = value;
+    public static final void setAiRewardCount(int value) {
+        aiRewardCount = value;
     }
 
     public static final void setFlagI(boolean value) {
         ninthSwitch = value;
     }
 
-    public static final void setFlagJ(boolean value) {
+    public static final void setInterstitialAdEnabled(boolean value) {
         interstitialAdEnabled = value;
     }
 
@@ -61,7 +61,7 @@ public final class Settings2 {
         seventhSwitch = value;
     }
 
-    public static final void setFlagA(boolean value) {
+    public static final void setExtraAdEnabled(boolean value) {
         extraAdEnabled = value;
     }
 
@@ -73,8 +73,8 @@ public final class Settings2 {
         fourthSwitch = value;
     }
 
-    public static final void setFlagH(boolean value) {
-        eighthSwitch = value;
+    public static final void setCoinShown(boolean value) {
+        coinShown = value;
     }
 
     public static final void setFlagC(boolean value) {
@@ -117,19 +117,19 @@ public final class Settings2 {
         return minCount;
     }
 
-    public static final boolean isFlagM() {
+    public static final boolean isFullscreenAdEnabled() {
         return fullscreenAdEnabled;
     }
 
-    public static final int getMaxCount() {
-        return maxCount;
+    public static final int getAiRewardCount() {
+        return aiRewardCount;
     }
 
     public static final boolean isFlagI() {
         return ninthSwitch;
     }
 
-    public static final boolean isFlagJ() {
+    public static final boolean isInterstitialAdEnabled() {
         return interstitialAdEnabled;
     }
 
@@ -137,7 +137,7 @@ public final class Settings2 {
         return seventhSwitch;
     }
 
-    public static final boolean isFlagA() {
+    public static final boolean isExtraAdEnabled() {
         return extraAdEnabled;
     }
 
@@ -149,11 +149,11 @@ public final class Settings2 {
         return fourthSwitch;
     }
 
-    public static final boolean isFlagH() {
-        return eighthSwitch;
+    public static final boolean isCoinShown() {
+        return coinShown;
     }
 
-    public static final boolean isFlagF() {
+    public static final boolean isSplashAdEnabled() {
         return splashAdEnabled;
     }
 
@@ -165,8 +165,8 @@ public final class Settings2 {
         return eleventhSwitch;
     }
 
-    public static final boolean isFlagE() {
-        return fifthSwitch;
+    public static final boolean isRestButtonEnabled() {
+        return restButtonEnabled;
     }
 
     public static final boolean isFlagL() {
@@ -193,7 +193,7 @@ public final class Settings2 {
         minCount = value;
     }
 
-    public static final void setFlagM(boolean value) {
+    public static final void setFullscreenAdEnabled(boolean value) {
         fullscreenAdEnabled = value;
     }
 
@@ -209,24 +209,24 @@ public final class Settings2 {
          * Forwarding means a later rule added to a static setter also applies here without
          * changes.
          */
-        public final void setMaxCount(int value) {
-            Settings2.setMaxCount(value);
+        public final void setAiRewardCount(int value) {
+            Settings2.setAiRewardCount(value);
         }
 
         public final void setFlagI(boolean value) {
             Settings2.setFlagI(value);
         }
 
-        public final void setFlagJ(boolean value) {
-            Settings2.setFlagJ(value);
+        public final void setInterstitialAdEnabled(boolean value) {
+            Settings2.setInterstitialAdEnabled(value);
         }
 
         public final void setFlagG(boolean value) {
             Settings2.setFlagG(value);
         }
 
-        public final void setFlagA(boolean value) {
-            Settings2.setFlagA(value);
+        public final void setExtraAdEnabled(boolean value) {
+            Settings2.setExtraAdEnabled(value);
         }
 
         public final void setFlagB(boolean value) {
@@ -237,8 +237,8 @@ public final class Settings2 {
             Settings2.setFlagD(value);
         }
 
-        public final void setFlagH(boolean value) {
-            Settings2.setFlagH(value);
+        public final void setCoinShown(boolean value) {
+            Settings2.setCoinShown(value);
         }
 
         public final void setFlagC(boolean value) {
@@ -277,32 +277,32 @@ public final class Settings2 {
             return Settings2.getMinCount();
         }
 
-        public final boolean isFlagM() {
-            return Settings2.isFlagM();
+        public final boolean isFullscreenAdEnabled() {
+            return Settings2.isFullscreenAdEnabled();
         }
 
-        public final int getMaxCount() {
-            return Settings2.getMaxCount();
+        public final int getAiRewardCount() {
+            return Settings2.getAiRewardCount();
         }
 
         public final boolean isFlagI() {
             return Settings2.isFlagI();
         }
 
-        public final boolean isFlagJ() {
-            return Settings2.isFlagJ();
+        public final boolean isInterstitialAdEnabled() {
+            return Settings2.isInterstitialAdEnabled();
         }
 
         public final boolean isFlagG() {
             return Settings2.isFlagG();
         }
 
-        public final boolean isFlagA() {
-            return Settings2.isFlagA();
+        public final boolean isExtraAdEnabled() {
+            return Settings2.isExtraAdEnabled();
         }
 
         public final boolean isAdEnabled() {
-            return Settings2.isFlagA();
+            return Settings2.isExtraAdEnabled();
         }
 
         public final boolean isFlagB() {
@@ -313,12 +313,12 @@ public final class Settings2 {
             return Settings2.isFlagD();
         }
 
-        public final boolean isFlagH() {
-            return Settings2.isFlagH();
+        public final boolean isCoinShown() {
+            return Settings2.isCoinShown();
         }
 
-        public final boolean isFlagF() {
-            return Settings2.isFlagF();
+        public final boolean isSplashAdEnabled() {
+            return Settings2.isSplashAdEnabled();
         }
 
         public final boolean isFlagC() {
@@ -329,8 +329,8 @@ public final class Settings2 {
             return Settings2.isFlagK();
         }
 
-        public final boolean isFlagE() {
-            return Settings2.isFlagE();
+        public final boolean isRestButtonEnabled() {
+            return Settings2.isRestButtonEnabled();
         }
 
         public final boolean isFlagL() {
@@ -357,8 +357,8 @@ public final class Settings2 {
             Settings2.setMinCount(value);
         }
 
-        public final void setFlagM(boolean value) {
-            Settings2.setFlagM(value);
+        public final void setFullscreenAdEnabled(boolean value) {
+            Settings2.setFullscreenAdEnabled(value);
         }
     }
 }

@@ -87,9 +87,9 @@ class AIReadyActivity:BaseActivityMVC() {
             .setDimAmount(0.015f)
             .setViewBinder(object : DialogViewBinder() {
                 override fun bind(holder: ViewHolder, dialog: BaseDialog<*>) {
-                    // Fills the placeholder in ai_reward_text with Settings2.maxCount.
+                    // Fills the placeholder in ai_reward_text with Settings2.aiRewardCount.
                     DialogViewHelper.setText(holder, R.id.title, String.format(this@AIReadyActivity.getString(R.string.ai_reward_text),
-                        Settings2.maxCount)
+                        Settings2.aiRewardCount)
                     )
 
                     DialogViewHelper.setOnClickListener(holder, R.id.ok, object : View.OnClickListener {

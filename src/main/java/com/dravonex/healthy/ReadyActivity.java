@@ -74,7 +74,7 @@ public final class ReadyActivity extends BaseActivityMVC {
         final List<Introduce> readyTips = HealthClassifier.INSTANCE.getReadyTips(this, type);
         items.addAll(readyTips);
 
-        // Tips with flag 100 show the rest button when isFlagE is set. All other tips load an
+        // Tips with flag 100 show the rest button when it is enabled. All other tips load an
         // image by resource name instead.
         final BaseQuickAdapter<Introduce, BaseViewHolder> adapter = new BaseQuickAdapter<Introduce, BaseViewHolder>(2131492999, items) {
 
@@ -82,7 +82,7 @@ public final class ReadyActivity extends BaseActivityMVC {
             protected void convert(BaseViewHolder holder, Introduce item) {
                 holder.setText(R.id.tvname, item.getName());
                 ImageView imageView = (ImageView) holder.getView(R.id.ivtips);
-                if (item.getFlag() == 100 && Settings2.Companion.isFlagE()) {
+                if (item.getFlag() == 100 && Settings2.Companion.isRestButtonEnabled()) {
                     holder.setVisible(R.id.btn_rest, true);
                     ((LinearLayout) holder.getView(R.id.btn_rest)).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -291,8 +291,8 @@ public final class ReadyActivity extends BaseActivityMVC {
                 String title = String.format(format, Arrays.copyOf(new Object[]{getIntroduceType()}, 1));
                 DialogViewHelper.setText(holder, R.id.title, title);
                 TextView tvAD = (TextView) holder.findView(2131296367);
-                // The extra action is visible and clickable only when isFlagA is set.
-                if (!Settings2.Companion.isFlagA()) {
+                // The extra action is visible and clickable only when isExtraAdEnabled is set.
+                if (!Settings2.Companion.isExtraAdEnabled()) {
                     tvAD.setVisibility(View.GONE);
                 } else {
                     tvAD.setVisibility(View.VISIBLE);

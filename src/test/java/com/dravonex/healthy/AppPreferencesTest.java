@@ -46,7 +46,7 @@ public class AppPreferencesTest {
         assertSame(NetManager.instance, NetManager.getInstance());
         assertSame(NetManager.instance, NetManager.Companion.getInstance());
         Settings2.extraAdEnabled = true;
-        assertTrue(Settings2.companion.isAdEnabled() && Settings2.Companion.isFlagA());
+        assertTrue(Settings2.companion.isAdEnabled() && Settings2.Companion.isExtraAdEnabled());
         Settings2.extraAdEnabled = false;
     }
 }

@@ -62,7 +62,7 @@ public class ExerciseFlowTest {
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        Settings2.setFlagA(false);
+        Settings2.setExtraAdEnabled(false);
         HealthyServer.shared().time = null;
     }
 
@@ -188,7 +188,7 @@ public class ExerciseFlowTest {
 
     @Test
     public void withAdsOnALockedExerciseOpensOnlyAfterAWatchedVideoThatDay() throws Exception {
-        Settings2.setFlagA(true);
+        Settings2.setExtraAdEnabled(true);
         ExerciseListActivity activity = list();
         Button unlock = tapFirst(activity);
         assertEquals(activity.getString(R.string.tip_lock_vetu), unlock.getText().toString());
