@@ -33,11 +33,11 @@ class BaseRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody convert(T value) throws IOException{
         Buffer buffer = new Buffer();
         Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
-        JsonWriter writer1 = gson.newJsonWriter(writer);
-        adapter.write(writer1,value);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter,value);
         // Closing the JsonWriter also closes the OutputStreamWriter and flushes its buffered
         // characters into buffer, so buffer is read only after this line.
-        writer1.close();
+        jsonWriter.close();
         return RequestBody.create(MEDIA_TYPE,buffer.readByteString());
 
     }

@@ -1,7 +1,5 @@
 package com.dravonex.healthy;
 
-import android.os.Parcelable;
-
 import com.tencent.mmkv.MMKV;
 import com.dravonex.healthy.bean.Exercise;
 import com.dravonex.healthy.bean.ExerciseLocal;
@@ -14,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -24,11 +21,11 @@ import java.util.Set;
  * across launches and each getter reads the store on every call.
  */
 public final class AppPreferences {
-   public static final AppPreferences.Companion Companion = new AppPreferences.Companion((DefaultConstructorMarker)null);
+   public static final AppPreferences.Companion Companion = new AppPreferences.Companion(null);
    public static final AppPreferences.Companion companion = Companion;
    public static AppPreferences instance = new AppPreferences();
-   private List<Exercise> exercises = (List)(new ArrayList());
-   private List<ExerciseLocal> exerciseLocals = (List)(new ArrayList());
+   private List<Exercise> exercises = new ArrayList<>();
+   private List<ExerciseLocal> exerciseLocals = new ArrayList<>();
 
    public static final AppPreferences getInstance() {
       return AppPreferences.instance;
@@ -142,17 +139,17 @@ public final class AppPreferences {
     */
    public final Dimension getDimension() {
       Dimension dimension = new Dimension();
-      Parcelable parcelable = MMKV.defaultMMKV().decodeParcelable("mmkv_dimension", Dimension.class, dimension);
-      if (parcelable == null) {
+      Dimension stored = MMKV.defaultMMKV().decodeParcelable("mmkv_dimension", Dimension.class, dimension);
+      if (stored == null) {
          Intrinsics.throwNpe();
       }
 
-      return (Dimension)parcelable;
+      return stored;
    }
 
    public final void setDimension(Dimension value) {
       Intrinsics.checkNotNullParameter(value, "value");
-      MMKV.defaultMMKV().encode("mmkv_dimension", (Parcelable)value);
+      MMKV.defaultMMKV().encode("mmkv_dimension", value);
    }
 
    public final String getExerciseTime() {
@@ -181,7 +178,7 @@ public final class AppPreferences {
       List list;
       if ((list = (List)converter.fromJson(json, type)) != null && list.size() > 0) {
          this.exerciseLocals.clear();
-         this.exerciseLocals.addAll((Collection)list);
+         this.exerciseLocals.addAll(list);
       } else {
          this.exerciseLocals.clear();
       }
@@ -203,24 +200,16 @@ public final class AppPreferences {
     * are kept.
     */
    public final void clear() {
-      String id = "";
-      this.setId(id);
-      id = "";
-      this.setName(id);
+      this.setId("");
+      this.setName("");
       boolean paid = false;
       this.setPaid(paid);
-      id = "";
-      this.setRealName(id);
-      id = "";
-      this.setNickName(id);
-      int value = 26;
-      this.setAge(value);
-      value = 0;
-      this.setGender(value);
-      value = 0;
-      this.setHeight(value);
-      value = 0;
-      this.setWeight(value);
+      this.setRealName("");
+      this.setNickName("");
+      this.setAge(26);
+      this.setGender(0);
+      this.setHeight(0);
+      this.setWeight(0);
    }
 
    public static final class Companion {

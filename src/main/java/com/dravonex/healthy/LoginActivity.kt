@@ -154,7 +154,7 @@ class LoginActivity : BaseActivityMVC() {
      */
     private fun checkToken() {
         addDisposable(
-            NetManager.getInstance().service.checkDimensin(AppPreferences.getInstance().id),
+            NetManager.getInstance().service.checkDimension(AppPreferences.getInstance().id),
             object :
                 BaseYObserver<BaseBean<Boolean?>?>(this, false) {
                 override fun onSuccess(aBoolean: BaseBean<Boolean?>?) {}

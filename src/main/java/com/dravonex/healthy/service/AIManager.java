@@ -23,7 +23,7 @@ public final class AIManager {
     private Retrofit mRetrofit;
     @NotNull
     private GsonConverterFactory gsonConverterFactory;
-    public static final AIManager.Companion Companion = new AIManager.Companion((DefaultConstructorMarker)null);
+    public static final AIManager.Companion Companion = new AIManager.Companion(null);
     private static AIManager instance;
 
 
@@ -33,14 +33,14 @@ public final class AIManager {
         if (retrofit == null) {
             Intrinsics.throwNpe();
         }
-        Object service = retrofit.create(AIService.class);
+        AIService service = retrofit.create(AIService.class);
         Intrinsics.checkNotNullExpressionValue(service, "mRetrofit!!.create(AIService::class.java)");
-        return (AIService)service;
+        return service;
     }
 
     @NotNull
     public final String getUrl() {
-        return System.getProperty("healthy.server", "http://203.0.113.10:8090/");
+        return System.getProperty("healthy.server", AIService.RELEASE_URL);
     }
 
 

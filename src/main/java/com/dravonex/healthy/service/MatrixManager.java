@@ -23,7 +23,7 @@ public final class MatrixManager {
     private Retrofit mRetrofit;
     @NotNull
     private GsonConverterFactory gsonConverterFactory;
-    public static final MatrixManager.Companion Companion = new MatrixManager.Companion((DefaultConstructorMarker)null);
+    public static final MatrixManager.Companion Companion = new MatrixManager.Companion(null);
     private static MatrixManager instance;
 
     @NotNull
@@ -33,15 +33,15 @@ public final class MatrixManager {
             Intrinsics.throwNpe();
         }
 
-        Object service = retrofit.create(MatrixService.class);
+        MatrixService service = retrofit.create(MatrixService.class);
         Intrinsics.checkNotNullExpressionValue(service, "mRetrofit!!.create(MatrixService::class.java)");
-        return (MatrixService)service;
+        return service;
     }
 
 
     @NotNull
     public final String getUrl() {
-        return System.getProperty("healthy.server", "http://203.0.113.20:8876/");
+        return System.getProperty("healthy.server", MatrixService.RELEASE_URL);
     }
 
 

@@ -19,20 +19,20 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class NetManager {
-    private final boolean is_online = true;
+    private final boolean isOnline = true;
     @Nullable
     private Retrofit mRetrofit;
     @NotNull
     private GsonConverterFactory gsonConverterFactory;
-    public static final NetManager.Companion Companion = new NetManager.Companion((DefaultConstructorMarker)null);
+    public static final NetManager.Companion Companion = new NetManager.Companion(null);
     public static NetManager instance = new NetManager();
 
     public static NetManager getInstance() {
         return Companion.getInstance();
     }
 
-    public final boolean is_online() {
-        return this.is_online;
+    public final boolean isOnline() {
+        return this.isOnline;
     }
 
     @NotNull
@@ -42,15 +42,15 @@ public final class NetManager {
             Intrinsics.throwNpe();
         }
 
-        Object service = retrofit.create(RetrofitService.class);
+        RetrofitService service = retrofit.create(RetrofitService.class);
         Intrinsics.checkNotNullExpressionValue(service, "mRetrofit!!.create(RetrofitService::class.java)");
-        return (RetrofitService)service;
+        return service;
     }
 
 
     @NotNull
     public final String getUrl() {
-        return System.getProperty("healthy.server", is_online ? "http://203.0.113.20:8855/" : "http://192.168.3.78:8855/");
+        return System.getProperty("healthy.server", isOnline ? RetrofitService.RELEASE_URL : RetrofitService.DEBUG_URL);
     }
 
 

@@ -50,7 +50,7 @@ public interface RetrofitService {
     Observable<BaseBean<Boolean>> consumeV2(@Query("userid") String id, @Query("isAdd") boolean isAdd);
 
     @GET("/healthy/checkDimension")
-    Observable<BaseBean<Boolean>> checkDimensin(@Query("id") String id);
+    Observable<BaseBean<Boolean>> checkDimension(@Query("id") String id);
 
     @GET("/healthy/getDimension")
     Observable<BaseBean<Dimension>> getDimension(@Query("id") String id);
@@ -145,7 +145,7 @@ public interface RetrofitService {
     Observable<BaseBean<Boolean>> saveUser(@Body RequestSaveUser requestSaveUser);
     //保存维度数据
     @POST("/healthy/saveDimension")
-    Observable<BaseBean<Boolean>> saveDimentsion(@Body SaveDimensionRequest saveDimensionRequest);
+    Observable<BaseBean<Boolean>> saveDimension(@Body SaveDimensionRequest saveDimensionRequest);
     //支付下单
     @POST("/healthy/pay")
     Observable<BaseBean<PayResponse>> pay(@Body RequestPay requestPay);
