@@ -27,8 +27,8 @@ public class TypeToken<T> {
 
    TypeToken(Type type) {
       type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
-      this.type = (Type) type;
-      this.rawType = (Class<? super T>) $Gson$Types.getRawType((Type) type);
+      this.type = type;
+      this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
       this.hash = this.type.hashCode();
    }
 

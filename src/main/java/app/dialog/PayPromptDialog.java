@@ -38,17 +38,17 @@ public class PayPromptDialog extends AlertDialog {
         super.onCreate(savedInstanceState);
         // Inflated without a parent; the view is attached only after all listeners are wired, at
         // the end of onCreate.
-        View view = LayoutInflater.from(this.getContext()).inflate(2131493024, null);
+        View view = LayoutInflater.from(this.getContext()).inflate(R.layout.layout_interceptor, null);
         TextView title = view.findViewById(R.id.title);
-        TextView btn_ok = view.findViewById(2131296815);
-        TextView btn_cancel = view.findViewById(2131296774);
+        TextView btn_ok = view.findViewById(R.id.positiveButton);
+        TextView btn_cancel = view.findViewById(R.id.negativeButton);
 
         if (this.isConfirmMode) {
 
-            btn_ok.setText(this.getContext().getString(2131886485));
-            title.setText(this.getContext().getString(2131886336));
+            btn_ok.setText(this.getContext().getString(R.string.use_free));
+            title.setText(this.getContext().getString(R.string.tip_every_vip));
 
-            btn_ok.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The callback may be null. The dialog dismisses whether or not onConfirm
@@ -62,12 +62,12 @@ public class PayPromptDialog extends AlertDialog {
 
                     PayPromptDialog.this.dismiss();
                 }
-            }));
+            });
         } else {
-            btn_ok.setText(this.getContext().getString(2131886119));
-            title.setText(this.getContext().getString(2131886494));
+            btn_ok.setText(this.getContext().getString(R.string.became_vip));
+            title.setText(this.getContext().getString(R.string.vip_everyday_already));
 
-            btn_ok.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            btn_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // No new-task flag is set, so the dialog's context must be able to start
@@ -76,16 +76,16 @@ public class PayPromptDialog extends AlertDialog {
                     getContext().startActivity(intent);
                     PayPromptDialog.this.dismiss();
                 }
-            }));
+            });
         }
 
         // Cancel only dismisses and never calls the callback.
-        btn_cancel.setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+        btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 PayPromptDialog.this.dismiss();
             }
-        }));
+        });
         this.setContentView(view);
     }
 

@@ -20,7 +20,7 @@ import java.util.List;
  */
 final class PermissionChecker {
     
-    static boolean isIgnoringBatteryOptimizations2(Context context) {
+    static boolean isIgnoringBatteryOptimizations(Context context) {
         if (SdkVersions.isAtLeastMin()) {
             // This is true only while the system exempts this package from battery optimizations.
             return context.getSystemService(PowerManager.class).isIgnoringBatteryOptimizations(context.getPackageName());
@@ -31,7 +31,7 @@ final class PermissionChecker {
     /**
      * 是否有设定定时/闹钟权限
      */
-    static boolean canScheduleExactAlarms2(Context context) {
+    static boolean canScheduleExactAlarms(Context context) {
         // Below S there is no exact-alarm check, so it reports granted.
         if (SdkVersions.isAtLeastS()) {
             return context.getSystemService(AlarmManager.class).canScheduleExactAlarms();// android12
@@ -42,7 +42,7 @@ final class PermissionChecker {
     /**
      * 是否开启安装来自外部应用权限
      */
-    static boolean canRequestPackageInstalls2(Context context) {
+    static boolean canRequestPackageInstalls(Context context) {
         // Below O there is no install-source check, so it reports granted.
         if (SdkVersions.isAtLeastO()) {
             // 是否有安装外部应用权限
@@ -131,7 +131,7 @@ final class PermissionChecker {
         }
         
         if (Manifest.permission.REQUEST_INSTALL_PACKAGES.equals(permission)) {
-            return canRequestPackageInstalls2(context);
+            return canRequestPackageInstalls(context);
         }
         if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission)) {
             return canDrawOverlays(context);
@@ -142,14 +142,14 @@ final class PermissionChecker {
         }
         
         if ("android.permission.SCHEDULE_EXACT_ALARM".equals(permission)) {
-            return canScheduleExactAlarms2(context);
+            return canScheduleExactAlarms(context);
         }
         
         if (Manifest.permission.ACCESS_NOTIFICATION_POLICY.equals(permission)) {
             return hasNotificationPolicyAccess(context);
         }
         if (Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(permission)) {
-            return isIgnoringBatteryOptimizations2(context);
+            return isIgnoringBatteryOptimizations(context);
         }
         
         // Below S, the Bluetooth scan permission follows coarse location, while connect and
@@ -237,9 +237,9 @@ final class PermissionChecker {
             // 判断是否有访问外部存储文件权限
             return Environment.isExternalStorageManager(); // android11
         } else {
-            // Below R, every entry of UserSession.STORAGE must be granted, and an empty group
+            // Below R, every entry of PermissionGroups.STORAGE must be granted, and an empty group
             // reads as denied.
-            return hasAllPermissions(context, ArrayUtils.newArrayList(UserSession.STORAGE));
+            return hasAllPermissions(context, ArrayUtils.newArrayList(PermissionGroups.STORAGE));
         }
     }
     

@@ -97,7 +97,7 @@ public class AIChatActivity extends BaseActivityMVC {
                 if (Boolean.TRUE.equals(baseBean.data)) {
                     AIChatActivity.this.sendChat(str);
                 } else {
-                    Toast.makeText(AIChatActivity.this, AIChatActivity.this.getString(2131886138), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AIChatActivity.this, AIChatActivity.this.getString(R.string.consum_fail), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -130,20 +130,20 @@ public class AIChatActivity extends BaseActivityMVC {
 
     public final void initView() {
         CommonTopBar commonTopBar = (CommonTopBar) findCachedViewById(R.id.commontopbar);
-        commonTopBar.setTitleTextResource(getString(2131886384));
+        commonTopBar.setTitleTextResource(getString(R.string.title_ai_chat));
         // The adapter wraps the messages list itself, not a copy.
-        this.adapter = new BaseQuickAdapter<ChatMessage, BaseViewHolder>(2131492990, this.messages) {
+        this.adapter = new BaseQuickAdapter<ChatMessage, BaseViewHolder>(R.layout.item_chat, this.messages) {
             @Override
             protected void convert(BaseViewHolder holder, ChatMessage item) {
                 // Show only the bubble that matches the message direction
                 if (item.isSend()) {
-                    holder.setVisible(2131296642, true);
-                    holder.setVisible(2131296646, false);
+                    holder.setVisible(R.id.iv_left, true);
+                    holder.setVisible(R.id.iv_right, false);
                 } else {
-                    holder.setVisible(2131296642, false);
-                    holder.setVisible(2131296646, true);
+                    holder.setVisible(R.id.iv_left, false);
+                    holder.setVisible(R.id.iv_right, true);
                 }
-                holder.setText(2131297027, item.getText());
+                holder.setText(R.id.tv_content, item.getText());
             }
         };
         RecyclerView recyclerView = (RecyclerView) findCachedViewById(R.id.listview);
@@ -209,7 +209,7 @@ public class AIChatActivity extends BaseActivityMVC {
     @Override
     protected void onCreate(Bundle bundle) {
         // The layout must be set before initView, which looks up views from it.
-        setContentView(2131492896);
+        setContentView(R.layout.activity_ai_chat);
         CharSequence stringExtra = getIntent().getStringExtra("intent_select_ai");
         if (stringExtra == null) {
             stringExtra = "";
@@ -225,11 +225,11 @@ public class AIChatActivity extends BaseActivityMVC {
 
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // Key code 4 is KEYCODE_BACK and action 0 is ACTION_DOWN. The first press shows a hint; a
-        // second press within 3000 ms finishes. Either way the event is consumed.
-        if (i == 4 && (keyEvent == null || keyEvent.getAction() == 0)) {
+        // The first press shows a hint; a second press within 3000 ms finishes. Either way the
+        // event is consumed.
+        if (i == KeyEvent.KEYCODE_BACK && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 3000) {
-                Toast.makeText(this, getString(2131886156), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.exit_program_click_again), Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();
@@ -244,8 +244,7 @@ public class AIChatActivity extends BaseActivityMVC {
         // At most one dialog is shown at a time. Repeated calls while it is open do nothing here.
         if (this.progressDialog == null) {
             this.progressDialog = LoadingDialog.createWithMessage(this, "正在加载中...");
-            LoadingDialog loadingDialog = this.progressDialog;
-            loadingDialog.show();
+            this.progressDialog.show();
         }
         super.showProgressDialog();
     }

@@ -119,8 +119,8 @@ class AIReadyActivity:BaseActivityMVC() {
         val observable = NetManager.instance.service.getCoin(AppPreferences.instance.id)
         addDisposable(observable,object :BaseYObserver<BaseBean<Int>>(this@AIReadyActivity){
             override fun onSuccess(baseBean: BaseBean<Int>?) {
-                val conuter = baseBean?.data!!
-                if(conuter > 0){
+                val coins = baseBean?.data!!
+                if(coins > 0){
                     if(selectedQuestion == null){
                         AIChatActivity.companion.start(this@AIReadyActivity, "")
                     }else {

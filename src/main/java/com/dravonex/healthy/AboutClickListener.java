@@ -1,6 +1,5 @@
 package com.dravonex.healthy;
 
-import android.content.Context;
 import android.view.View;
 
 final class AboutClickListener implements View.OnClickListener {
@@ -11,8 +10,6 @@ final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        WebViewActivity.PageLauncher pageLauncher = WebViewActivity.launcher;
-        Context context = it.getContext();
-        pageLauncher.openUserAgreement(context);
+        WebViewActivity.launcher.openUserAgreement(it.getContext());
     }
 }

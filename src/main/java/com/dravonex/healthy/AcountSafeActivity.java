@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.healthy.widget.CommonTopBar;
-import com.dravonex.healthy.widget.ImageAndText;
 
 import java.util.HashMap;
 
@@ -18,9 +17,9 @@ public final class AcountSafeActivity extends BaseActivityMVC {
 
     @Override 
     protected void onCreate(Bundle bundle) {
-        setContentView(2131492894);
-        ((CommonTopBar) findCachedViewById(R.id.commontopbar)).setTitleText(2131886474);
-        ((ImageAndText) findCachedViewById(R.id.tv_unreigster)).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.activity_account_about);
+        ((CommonTopBar) findCachedViewById(R.id.commontopbar)).setTitleText(R.string.txt_logout);
+        findCachedViewById(R.id.tv_unreigster).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 Intent intent = new Intent(AcountSafeActivity.this, LoginActivity.class);

@@ -81,8 +81,8 @@ class LoginActivity : BaseActivityMVC() {
                 btnUnregister.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(p0: View?) {
                         val txtPassword = findViewById<EditText>(R.id.et_password)
-                        val pssswordText = txtPassword.text.toString().trim()
-                        if (TextUtils.isEmpty(pssswordText)) {
+                        val passwordText = txtPassword.text.toString().trim()
+                        if (TextUtils.isEmpty(passwordText)) {
                             Toast.makeText(
                                 this@LoginActivity,
                                 R.string.error_empty_password,
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivityMVC() {
                         // With no stored name the click does nothing and shows no message.
                         val accountName = AppPreferences.getInstance().name
                         if (accountName != null) {
-                            unregisterAccount(accountName, pssswordText)
+                            unregisterAccount(accountName, passwordText)
                         }
                     }
                 })
@@ -105,12 +105,12 @@ class LoginActivity : BaseActivityMVC() {
      * Each login attempt sends a new token from DateUtils.uniqueToken together with the
      * credentials.
      */
-    fun loginWithPassword(nameText: String, pssswordText: String) {
+    fun loginWithPassword(nameText: String, passwordText: String) {
         val service = NetManager.getInstance().service
         val unitoken = DateUtils.uniqueToken()
         Log.d("TAG", "unitoken$unitoken")
         addDisposable(
-            service.loginV2(LoginRequestWithToken(nameText, pssswordText, unitoken)),
+            service.loginV2(LoginRequestWithToken(nameText, passwordText, unitoken)),
             object : BaseYObserver<BaseBean<LoginResponse>>(this, true) {
                 override fun onSuccess(loginResponse: BaseBean<LoginResponse>?) {
                     val data = loginResponse?.data
@@ -165,7 +165,7 @@ class LoginActivity : BaseActivityMVC() {
     /**
      * 注册账号
      */
-    fun registerAccount(nameText: String, pssswordText: String) {
+    fun registerAccount(nameText: String, passwordText: String) {
         // Registration rejects a name that is not a phone number before any network call.
         if (!PhoneUtils.isPhoneNumber(nameText)) {
             Toast.makeText(this, getString(R.string.error_login_formatting), Toast.LENGTH_SHORT)
@@ -173,11 +173,10 @@ class LoginActivity : BaseActivityMVC() {
             return
         }
         val service = NetManager.getInstance().service
-        val request = LoginRequest(nameText, pssswordText)
         addDisposable(
             service.register(
                 nameText,
-                pssswordText
+                passwordText
             ), object : BaseYObserver<BaseBean<Boolean>>(this, true) {
                 override fun onSuccess(o: BaseBean<Boolean>) {
                     // Success needs code 200 and data true. Code 200 with false shows error_login,
@@ -218,9 +217,9 @@ class LoginActivity : BaseActivityMVC() {
     /**
      * 注销账号
      */
-    fun unregisterAccount(nameText: String, pssswordText: String) {
+    fun unregisterAccount(nameText: String, passwordText: String) {
         val service = NetManager.getInstance().service
-        val request = LoginRequest(nameText, pssswordText)
+        val request = LoginRequest(nameText, passwordText)
         addDisposable(service.unregister(request),
             object : BaseYObserver<BaseBean<Boolean>>(this, true) {
                 override fun onSuccess(o: BaseBean<Boolean>?) {
@@ -281,12 +280,12 @@ class LoginActivity : BaseActivityMVC() {
                 val txtUsername = findViewById<EditText>(R.id.et_username)
                 val nameText = txtUsername.text.toString().trim()
                 val txtPassword = findViewById<EditText>(R.id.et_password)
-                val pssswordText = txtPassword.text.toString().trim()
+                val passwordText = txtPassword.text.toString().trim()
 
                 // Format checks run only in register mode, and before the agreement check.
                 // registerAccount also requires a phone number.
                 if (mode == LoginMode.REGISTER &&
-                    (!Validation.validator.isValidUsername(nameText) || !Validation.validator.isValidPassword(pssswordText))
+                    (!Validation.validator.isValidUsername(nameText) || !Validation.validator.isValidPassword(passwordText))
                 ) {
                     Toast.makeText(
                         this@LoginActivity,
@@ -300,11 +299,11 @@ class LoginActivity : BaseActivityMVC() {
                 // str_select_tip.
                 if (findViewById<CheckBox>(R.id.checkbox).isChecked()) {
                     if (!TextUtils.isEmpty(nameText)) {
-                        if (!TextUtils.isEmpty(pssswordText)) {
+                        if (!TextUtils.isEmpty(passwordText)) {
                             if (mode == LoginMode.LOGIN) {
-                                loginWithPassword(nameText, pssswordText)
+                                loginWithPassword(nameText, passwordText)
                             } else if (mode == LoginMode.REGISTER) {
-                                registerAccount(nameText, pssswordText)
+                                registerAccount(nameText, passwordText)
                             }
                         } else {
                             Toast.makeText(

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +19,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentManager;
 
 import com.dravonex.base.BaseActivityMVC;
 import com.dravonex.base.BaseBean;
@@ -157,7 +157,7 @@ public final class OtherActivity extends BaseActivityMVC {
             addDisposable(NetManager.Companion.getInstance().getService().getUser(id), new BaseYObserver<BaseBean<LoginResponseDetail>>(this, true) {
                 @Override
                 public void onError(String s) {
-                    Toast.makeText(OtherActivity.this, s, 0).show();
+                    Toast.makeText(OtherActivity.this, s, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -173,18 +173,15 @@ public final class OtherActivity extends BaseActivityMVC {
                         OtherActivity.this.updateLoginView();
                         return;
                     }
-                    Toast.makeText(OtherActivity.this, o.message, 0).show();
+                    Toast.makeText(OtherActivity.this, o.message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
     }
 
     public final void showLogoutDialog() {
-        DialogBuilder.Companion bottomBuilder = DialogBuilder.Companion;
-        int i = R.layout.dialog_logout_bottom;
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // Gravity 80 is Gravity.BOTTOM, which shows this as a bottom sheet.
-        bottomBuilder.create(supportFragmentManager).setLayoutRes(i).setGravity(80).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
+        // Shown as a bottom sheet.
+        DialogBuilder.Companion.create(getSupportFragmentManager()).setLayoutRes(R.layout.dialog_logout_bottom).setGravity(Gravity.BOTTOM).setWidthRatio(0.95f).setDimAmount(0.015f).setViewBinder(new DialogViewBinder() {
             @Override
             public void bind(ViewHolder holder, BaseDialog<?> dialog) {
                 DialogViewHelper.setOnClickListener(holder, R.id.tv_title_logout, new View.OnClickListener() {
@@ -192,7 +189,7 @@ public final class OtherActivity extends BaseActivityMVC {
                     public void onClick(View v) {
                         // Goes back to MainActivity and closes this screen, then wipes all stored
                         // preferences, including the id and name.
-                        Intent intent = new Intent(v.getContext(), (Class<?>) MainActivity.class);
+                        Intent intent = new Intent(v.getContext(), MainActivity.class);
                         OtherActivity.this.startActivity(intent);
                         OtherActivity.this.finish();
                         AppPreferences.companion.getInstance().clear();

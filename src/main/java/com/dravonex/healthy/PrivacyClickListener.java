@@ -1,6 +1,5 @@
 package com.dravonex.healthy;
 
-import android.content.Context;
 import android.view.View;
 
 final class PrivacyClickListener implements View.OnClickListener {
@@ -11,8 +10,6 @@ final class PrivacyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        WebViewActivity.PageLauncher pageLauncher = WebViewActivity.launcher;
-        Context context = it.getContext();
-        pageLauncher.openPrivacyPolicy(context);
+        WebViewActivity.launcher.openPrivacyPolicy(it.getContext());
     }
 }

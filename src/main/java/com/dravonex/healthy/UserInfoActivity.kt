@@ -124,7 +124,7 @@ class UserInfoActivity : BaseActivityMVC() {
                         // The local copy changes before the request is sent, so a failed save
                         // keeps the new value locally while the row still shows the old text.
                         userDetail?.nickname = value
-                        saveUser2()
+                        saveUser()
                         dialog.dismiss()
                     })
                 }
@@ -156,7 +156,7 @@ class UserInfoActivity : BaseActivityMVC() {
 
                     DialogViewHelper.setOnClickListener(holder, R.id.tvOk, View.OnClickListener {
                         userDetail!!.gender = wheelView.selectedIndex
-                        saveUser2()
+                        saveUser()
                         dialog.dismiss()
                     })
                 }
@@ -175,7 +175,7 @@ class UserInfoActivity : BaseActivityMVC() {
                         // Runs only on tap, after the loop below has filled every slot, so the
                         // lookup sees a built item. selectedIndex 20 maps to "170".
                         userDetail?.height = items[wheelView.selectedIndex]?.text?.toInt()!!
-                        saveUser2()
+                        saveUser()
                         dialog.dismiss()
                     })
                     var selectIndex = 0
@@ -209,7 +209,7 @@ class UserInfoActivity : BaseActivityMVC() {
                     val items = arrayOfNulls<WheelItem>(141)
                     DialogViewHelper.setOnClickListener(holder, R.id.tvOk, View.OnClickListener {
                         userDetail?.weight = items[wheelView.selectedIndex]?.text?.toInt()!!
-                        saveUser2()
+                        saveUser()
                         dialog.dismiss()
                     })
                     var selectIndex = 0
@@ -234,7 +234,7 @@ class UserInfoActivity : BaseActivityMVC() {
      * Every edit resends the whole profile, not just the changed field, built from the local copy
      * plus the stored id.
      */
-    private fun saveUser2() {
+    private fun saveUser() {
         val request = RequestSaveUser()
         request.height = userDetail!!.height
         request.weight = userDetail!!.weight
@@ -307,7 +307,7 @@ class UserInfoActivity : BaseActivityMVC() {
                             val numberStr = items[wheelView.selectedIndex]?.text
                             it.age = numberStr!!.toInt()
                         }
-                        saveUser2()
+                        saveUser()
                         dialog.dismiss()
                     })
                     var selectIndex = 0

@@ -10,12 +10,12 @@ import java.util.List;
  * Shows the second constructor list as adapter data; the first is only kept in the list field.
  */
 final class VipOptionAdapter extends BaseQuickAdapter<VIPOption, BaseViewHolder> {
-    VipOptionAdapter(List list, int i, List list2) {
-        super(i, list2);
-        this.list = list;
+    VipOptionAdapter(List options, int layoutResId, List data) {
+        super(layoutResId, data);
+        this.options = options;
     }
 
-    final List list;
+    final List options;
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, VIPOption item) {

@@ -18,7 +18,7 @@ public final class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492955);
+        this.setContentView(R.layout.activity_web_view);
         String url = this.getIntent().getStringExtra("intent_webview");
         WebView webView = this.findViewById(R.id.webview);
         WebSettings setting = webView.getSettings();
@@ -39,7 +39,7 @@ public final class WebViewActivity extends AppCompatActivity {
     /**
      * Static entry point. Both methods start this activity on a fixed page.
      */
-    public static final PageLauncher launcher = new PageLauncher((DefaultConstructorMarker) null);
+    public static final PageLauncher launcher = new PageLauncher(null);
 
     public static final class PageLauncher {
         private PageLauncher() {
@@ -57,7 +57,7 @@ public final class WebViewActivity extends AppCompatActivity {
             context.startActivity(intent);
         }
 
-        public PageLauncher(DefaultConstructorMarker $constructor_marker) {
+        public PageLauncher(DefaultConstructorMarker marker) {
             this();
         }
     }
