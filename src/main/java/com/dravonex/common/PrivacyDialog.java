@@ -47,8 +47,8 @@ public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btnAgree) {
+        int id = v.getId();
+        if (id == R.id.btnAgree) {
             PrivacyPolicyChecker.getInstance().setPrivacyAgreed(v.getContext(), Boolean.TRUE);
             if (confirmListener != null) {
                 // confirmListener stays null until setConfirmListener is called, whichever
@@ -56,7 +56,7 @@ public class PrivacyDialog extends AlertDialog implements View.OnClickListener {
                 confirmListener.onClick(this, 1);
             }
 
-        } else if (i == R.id.btnDisagree) {
+        } else if (id == R.id.btnDisagree) {
             // Declining finishes the activity that hosts the dialog, not just the dialog.
             ActivityHelper.getActivityFromView(v).finish();
         } else {

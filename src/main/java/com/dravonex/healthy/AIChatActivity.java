@@ -224,10 +224,10 @@ public class AIChatActivity extends BaseActivityMVC {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // The first press shows a hint; a second press within 3000 ms finishes. Either way the
         // event is consumed.
-        if (i == KeyEvent.KEYCODE_BACK && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 3000) {
                 Toast.makeText(this, getString(R.string.exit_program_click_again), Toast.LENGTH_SHORT).show();
                 this.lastBackPressTime = System.currentTimeMillis();
@@ -236,7 +236,7 @@ public class AIChatActivity extends BaseActivityMVC {
             }
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

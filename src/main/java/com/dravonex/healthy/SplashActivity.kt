@@ -122,8 +122,8 @@ class SplashActivity : PangleSplashActivity(), BaseView {
         if (!isAgreed) {
             val dialog = PrivacyDialog(this@SplashActivity,
                 object : PrivacyDialog.LinkListener {
-                    override fun onLinkClick(j: Int) {
-                        if (j == 0) {
+                    override fun onLinkClick(code: Int) {
+                        if (code == 0) {
                             WebViewActivity.launcher.openUserAgreement(this@SplashActivity)
                         } else {
                             WebViewActivity.launcher.openPrivacyPolicy(this@SplashActivity)
@@ -131,7 +131,7 @@ class SplashActivity : PangleSplashActivity(), BaseView {
                     }
                 })
             dialog.setConfirmListener(object : DialogInterface.OnClickListener {
-                override fun onClick(i: DialogInterface?, j: Int) {
+                override fun onClick(dialogInterface: DialogInterface?, which: Int) {
                     init()
                     loadAdConfig() //从服务器端获取广告源配置信息
                 }
