@@ -31,7 +31,7 @@ import com.dravonex.base.BaseView
 import com.dravonex.base.BaseYObserver
 import com.dravonex.healthy.AppPreferences
 import com.dravonex.healthy.ExerciseListActivity
-import com.dravonex.healthy.FixValueActivity
+import com.dravonex.healthy.FixValueActivitiy
 import com.dravonex.healthy.LoginActivity
 import com.dravonex.healthy.MainActivity
 import com.dravonex.healthy.OtherActivity
@@ -291,7 +291,7 @@ class HomeFragment : Fragment(), BaseView {
                         override fun onClick(v: View) {
                             logEvent("手动输入血压")
                             dialog.dismiss()
-                            FixValueActivity.Companion.launch(v.context, 5)
+                            FixValueActivitiy.Companion.launch(v.context, 5)
                         }
                     })
                 }

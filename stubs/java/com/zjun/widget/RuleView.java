@@ -1,5 +1,5 @@
 // Stands in for zjun's RuleView (com.zjun.widget, not served by Maven Central): a horizontal ruler
-// whose value moves by dragging, with the members FixValueActivity calls.
+// whose value moves by dragging, with the members FixValueActivitiy calls.
 package com.zjun.widget;
 
 import android.content.Context;

@@ -161,7 +161,7 @@ public final class ReadyActivity extends BaseActivityMVC {
         TextView tvRight = commontopbar.findViewById(R.id.tv_right);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText(this.getString(R.string.tip_skip));
-        // Only types 3 and 6 show the handler row. It opens FixValueActivity with the same type
+        // Only types 3 and 6 show the handler row. It opens FixValueActivitiy with the same type
         // and closes this screen.
         if (type == 3 || type == 6) {
             RelativeLayout handlerLayout = (RelativeLayout) findCachedView(R.id.rl_hanldler);
@@ -169,7 +169,7 @@ public final class ReadyActivity extends BaseActivityMVC {
             handlerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
-                    FixValueActivity.Companion.launch(it.getContext(), type);
+                    FixValueActivitiy.Companion.launch(it.getContext(), type);
                     ReadyActivity.this.finish();
                 }
             });

@@ -12,9 +12,9 @@ internal class ResultActionClickListener(
 
     override fun onClick(view: View) {
         when (type) {
-            // Only types 3, 5 and 6 open FixValueActivity; any other type ignores the click.
+            // Only types 3, 5 and 6 open FixValueActivitiy; any other type ignores the click.
             6, 5, 3 -> {
-                FixValueActivity.Companion.launchFix(
+                FixValueActivitiy.Companion.launchFix(
                     view.context,
                     type,
                     firstValue.element,

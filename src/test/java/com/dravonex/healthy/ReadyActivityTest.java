@@ -67,7 +67,7 @@ public class ReadyActivityTest {
         ReadyActivity activity = ready(3, "");
         activity.findViewById(R.id.rl_hanldler).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FixValueActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FixValueActivitiy.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("intent_type", 0));
     }
 

@@ -44,8 +44,8 @@ public class ReadyResultTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Sets the rulers of a FixValueActivity and presses OK. */
-    private static void enter(FixValueActivity fix, float high, float low) {
+    /** Sets the rulers of a FixValueActivitiy and presses OK. */
+    private static void enter(FixValueActivitiy fix, float high, float low) {
         ((RuleView) fix.findViewById(R.id.ruleView1)).setCurrentValue(high);
         ((RuleView) fix.findViewById(R.id.rulerview2)).setCurrentValue(low);
         fix.findViewById(R.id.btnOk).performClick();
@@ -53,7 +53,7 @@ public class ReadyResultTest {
 
     @Test
     public void bloodPressureEnteredByHandShowsItsClassAndIsKept() throws Exception {
-        FixValueActivity fix = Robolectric.buildActivity(FixValueActivity.class,
+        FixValueActivitiy fix = Robolectric.buildActivity(FixValueActivitiy.class,
                 new Intent().putExtra("intent_type", 5)).setup().get();
         assertEquals("修改血压", ((TextView) fix.findViewById(R.id.tv_title)).getText().toString());
         enter(fix, 130, 85);
@@ -74,7 +74,7 @@ public class ReadyResultTest {
 
     @Test
     public void lowerPressureAboveTheHigherIsRefused() {
-        FixValueActivity fix = Robolectric.buildActivity(FixValueActivity.class,
+        FixValueActivitiy fix = Robolectric.buildActivity(FixValueActivitiy.class,
                 new Intent().putExtra("intent_type", 5)).setup().get();
         enter(fix, 80, 120);
         assertEquals("高压不能低于低压，请重新选择", ShadowToast.getTextOfLatestToast());
@@ -90,7 +90,7 @@ public class ReadyResultTest {
         result.findViewById(R.id.iv_wrong).performClick();
         assertEquals(View.VISIBLE, disagree.getVisibility());
         disagree.performClick();
-        FixValueActivity fix = start(shadowOf(result).getNextStartedActivity());
+        FixValueActivitiy fix = start(shadowOf(result).getNextStartedActivity());
         assertTrue(fix.isFix());
         enter(fix, 128, 82);
         waitFor(fix::isFinishing);

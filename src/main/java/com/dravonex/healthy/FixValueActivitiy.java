@@ -23,7 +23,7 @@ import item.RuleItem;
 
 import java.util.HashMap;
 
-public final class FixValueActivity extends BaseActivityMVC {
+public final class FixValueActivitiy extends BaseActivityMVC {
 
     public static final Launcher Companion = new Launcher();
 
@@ -40,13 +40,13 @@ public final class FixValueActivity extends BaseActivityMVC {
         }
 
         public final void launch(Context context, int type) {
-            Intent intent = new Intent(context, FixValueActivity.class);
+            Intent intent = new Intent(context, FixValueActivitiy.class);
             intent.putExtra("intent_type", type);
             context.startActivity(intent);
         }
 
         public final void launchFix(Context context, int type, float oldValue, float oldValueTwo, String resultLabel) {
-            Intent intent = new Intent(context, FixValueActivity.class);
+            Intent intent = new Intent(context, FixValueActivitiy.class);
             intent.putExtra("intent_type", type);
             intent.putExtra("intent_is_fix", true);
             intent.putExtra("intent_old", oldValue);
@@ -143,7 +143,7 @@ public final class FixValueActivity extends BaseActivityMVC {
                         // For two-value types the second value must not exceed the first.
                         // Otherwise nothing is sent and only a toast is shown.
                         if (secondValue > firstValue) {
-                            Toast.makeText(FixValueActivity.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                         } else {
                             submitFeedback(valueType, firstValue, secondValue, oldValue, oldValueTwo);
 
@@ -158,7 +158,7 @@ public final class FixValueActivity extends BaseActivityMVC {
                     secondValue = rulerview2.getCurrentValue();
                     // The same ordering rule applies before the result screen is opened.
                     if (secondValue > firstValue) {
-                        Toast.makeText(FixValueActivity.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FixValueActivitiy.this, getString(R.string.tip_validate_input), Toast.LENGTH_SHORT).show();
                     } else {
                         // Finishing here means Back from the result screen skips this picker.
                         VisionResultActivity.Companion.start(it.getContext(), firstValue, secondValue, valueType);
@@ -227,16 +227,16 @@ public final class FixValueActivity extends BaseActivityMVC {
                         // Only a true result closes the screen. On false it stays open so the user
                         // can try again.
                         if (o.data) {
-                            Toast.makeText(FixValueActivity.this, "谢谢反馈!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivitiy.this, "谢谢反馈!", Toast.LENGTH_SHORT).show();
                             finish();
                         } else {
-                            Toast.makeText(FixValueActivity.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(FixValueActivitiy.this, getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
-                        Toast.makeText(FixValueActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FixValueActivitiy.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 }
         );

@@ -22,7 +22,7 @@ import util.DisplayUtils;
 /**
  * Draws its drawable scaled into a rounded rectangle and centers the text "+1" on top.
  */
-public class RoundedImageView extends AppCompatImageView {
+public class RoundedImagView extends AppCompatImageView {
     private Paint shaderPaint;
     private Paint textPaint;
     private BitmapShader shader;
@@ -109,12 +109,12 @@ public class RoundedImageView extends AppCompatImageView {
     }
 
 
-    public RoundedImageView(Context context) {
+    public RoundedImagView(Context context) {
         super(context);
         initPaints();
     }
 
-    public RoundedImageView(Context context, AttributeSet attrs) {
+    public RoundedImagView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initPaints();
     }
